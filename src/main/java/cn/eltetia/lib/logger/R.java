@@ -1,0 +1,4 @@
+package cn.eltetia.lib.logger;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package cn.eltetia.lib.server2;
+
+public final class R {
+}

@@ -1,0 +1,10 @@
+package com.example.emprun.pointInfomation.bean;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+
+public class SdyDotAcquisitionPartReturnVo implements Serializable {
+    @JSONField(name = "sdyDotAcquisitionVo")
+    public DotInformation sdyDotAcquisitionVo;
+}
