@@ -6,7 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import com.example.emprun.activity.LoginActivity;
+import com.example.emprun.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +51,26 @@ public final class AppTestSupport {
     /** Waits for a toast with this text. */
     public static void waitToast(String text) throws Exception {
         idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The seeded staff account of the replacement server (stubs/server/data/account.json). */
+    public static final String LOGIN_NAME = "staff01";
+    public static final String PASSWORD = "123456";
+
+    /** Starts the app at its launcher, logs in through the form and returns the home screen. */
+    public static MainActivity home() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.username, LOGIN_NAME);
+        type(login, R.id.password, PASSWORD);
+        click(login, R.id.btn_login);
+        return next(login, MainActivity.class);
+    }
+
+    /** Taps the home menu's tile at this position (MainActivity.setListener's numbering). */
+    public static void openTile(MainActivity main, int position) {
+        GridView grid = (GridView) main.findViewById(R.id.gv_home);
+        grid.performItemClick(grid.getChildAt(position), position, grid.getAdapter().getItemId(position));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void type(Activity activity, int id, String text) {
