@@ -3,6 +3,7 @@ package com.example.emprun;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.example.emprun.activity.LoginActivity;
 import com.example.emprun.activity.MainActivity;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -57,9 +60,17 @@ public final class AppTestSupport {
     public static final String LOGIN_NAME = "staff01";
     public static final String PASSWORD = "123456";
 
+    /** Starts the app as Android does: the manifest's launcher activity (the application first). */
+    public static Activity launch() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     /** Starts the app at its launcher, logs in through the form and returns the home screen. */
     public static MainActivity home() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = (LoginActivity) launch();
         type(login, R.id.username, LOGIN_NAME);
         type(login, R.id.password, PASSWORD);
         click(login, R.id.btn_login);
