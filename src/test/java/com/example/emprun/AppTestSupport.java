@@ -13,9 +13,8 @@ import android.widget.TextView;
 import com.example.emprun.activity.LoginActivity;
 import com.example.emprun.activity.MainActivity;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -62,7 +61,7 @@ public final class AppTestSupport {
 
     /** Starts the app as Android does: the manifest's launcher activity (the application first). */
     public static Activity launch() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
