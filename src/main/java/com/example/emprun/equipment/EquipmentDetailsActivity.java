@@ -327,7 +327,8 @@ public class EquipmentDetailsActivity extends BaseActivity implements LocationSo
             case R.id.tv_equipment_log:
                 setBackGround2();
                 // Shows the log tab and reloads the list with the refresh flag, which replaces the
-                // adapter contents.
+                // adapter contents from page 1.
+                pageNo = 1;
                 getEquipmentLog(true);
                 break;
             case R.id.tv_disable:
