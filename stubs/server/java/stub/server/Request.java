@@ -33,7 +33,7 @@ public class Request {
     }
 
     public final String method;
-    /** The URL path, with repeated slashes folded. */
+    /** The URL path, with repeated slashes folded and the API's leading /a dropped. */
     public final String path;
     public final byte[] body;
     /** The body as JSON when it is a JSON object, else an empty object. */
@@ -43,7 +43,7 @@ public class Request {
 
     Request(HttpExchange exchange) throws IOException {
         method = exchange.getRequestMethod();
-        path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/a/", "/");
         body = readAll(exchange.getRequestBody());
         readPairs(exchange.getRequestURI().getRawQuery());
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));

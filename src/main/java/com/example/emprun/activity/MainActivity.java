@@ -336,6 +336,7 @@ public class MainActivity extends RxAppCompatActivity implements View.OnClickLis
     private void getProvince() {
         final ProgressDialog dialog = DialogUtils.showProgressDialog(this);
         if (app.user == null || app.user.id == null) {
+            DialogUtils.closeDialog(dialog);
             CustomerToast.makeText(
                     getApplicationContext(), "用户信息id为空",
                     80).show();
@@ -634,7 +635,6 @@ public class MainActivity extends RxAppCompatActivity implements View.OnClickLis
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        downloadApkFile();
     }
 
     @Override
