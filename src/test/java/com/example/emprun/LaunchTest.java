@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.example.emprun.activity.LoginActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +19,7 @@ public class LaunchTest {
     @Test
     public void launcherShowsTheLoginForm() throws Exception {
         Activity activity = AppTestSupport.launch();
-        assertEquals(LoginActivity.class, activity.getClass());
+        assertEquals("com.example.emprun.activity.LoginActivity", activity.getClass().getName());
         for (int id : new int[] {R.id.username, R.id.password, R.id.btn_login}) {
             assertTrue(activity.findViewById(id).isShown());
         }
