@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.example.emprun.AppTestSupport;
 import com.example.emprun.R;
-import com.example.emprun.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +25,7 @@ public class MyEquipmentTest {
 
     @Test
     public void deviceIsFoundDisabledWithAReasonEnabledAndItsLogRead() throws Exception {
-        MainActivity main = AppTestSupport.home();
-        AppTestSupport.openTile(main, 7);
-        EquipmentListActivity list = AppTestSupport.next(main, EquipmentListActivity.class);
+        EquipmentListActivity list = AppTestSupport.openFromHome(7, EquipmentListActivity.class);
         // Tab 1 lists the devices with open faults; its count comes from the server.
         idleUntil(() -> "(4)".equals(text(list, R.id.tv_deal_not_num)));
         AppTestSupport.type(list, R.id.et_equimentCode, "SD100104");
