@@ -78,12 +78,13 @@ public final class StubServer {
     private StubServer() {
     }
 
+    /** Registers a path; a leading /a is dropped, as Request drops it. */
     public static void route(String path, Handler handler) {
-        routes.put(path, handler);
+        routes.put(path.replaceFirst("^/a/", "/"), handler);
     }
 
     public static void routeRaw(String path, RawHandler handler) {
-        routes.put(path, handler);
+        routes.put(path.replaceFirst("^/a/", "/"), handler);
     }
 
     /** The loopback address the server binds; the hosts file maps every app host to it. */
