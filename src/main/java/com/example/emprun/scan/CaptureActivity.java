@@ -23,7 +23,7 @@ public abstract class CaptureActivity extends Activity {
     protected ImageView btnLight;
     private TextView scanHint;
     private SurfaceView previewView;
-    private ScanCamera scanCamera;
+    ScanCamera scanCamera;
     private ProgressDialog progressDialog;
 
     @Override

@@ -48,7 +48,7 @@ final class ScanCamera implements Camera.PreviewCallback, SurfaceHolder.Callback
     private final Listener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable nextFrame = this::requestFrame;
-    private Camera camera;
+    Camera camera;
     private Camera.Size size;
     private int rotation;
     private SurfaceHolder holder;

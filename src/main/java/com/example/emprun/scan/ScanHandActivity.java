@@ -17,7 +17,7 @@ public abstract class ScanHandActivity extends Activity {
     protected Activity context;
     SurfaceView previewView;
     ViewfinderView viewfinderView;
-    private ScanCamera scanCamera;
+    ScanCamera scanCamera;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
