@@ -20,7 +20,7 @@ public final class ActivationApi {
     public static void install() {
         devices = Data.seed("activation").getJSONArray("devices");
         // EquipActive: binds a cabinet code to a known random id; the code must not be bound to another cabinet.
-        StubServer.route("/a/device/updateDeviceId", request -> {
+        StubServer.route("/device/updateDeviceId", request -> {
             JSONObject device = find("deviceId", request.required("deviceId"));
             String newId = request.required("deviceNewId");
             if (device == null) {
@@ -34,7 +34,7 @@ public final class ActivationApi {
             return null;
         });
         // ScanActivity: a scanned id (random id or bound code) is known or not.
-        StubServer.route("/a/device/validateDevice", request -> {
+        StubServer.route("/device/validateDevice", request -> {
             String id = request.required("deviceId");
             if (find("deviceId", id) == null && find("deviceNewId", id) == null) {
                 throw new StubServer.Fail(500, "设备不存在");
@@ -42,7 +42,7 @@ public final class ActivationApi {
             return null;
         });
         // The debugging page OaWebViewActivity loads.
-        StubServer.routeRaw("/a/device", (request, exchange) -> {
+        StubServer.routeRaw("/device", (request, exchange) -> {
             String id = request.param("deviceId", "");
             StubServer.send(exchange, 200, "text/html;charset=UTF-8", ("<html><body><h3>边柜调试</h3><p>设备 "
                     + id.replace("<", "&lt;") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
