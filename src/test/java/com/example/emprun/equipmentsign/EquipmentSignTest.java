@@ -1,0 +1,166 @@
+package com.example.emprun.equipmentsign;
+
+import static com.example.emprun.AppTestSupport.click;
+import static com.example.emprun.AppTestSupport.idleUntil;
+import static com.example.emprun.AppTestSupport.next;
+import static com.example.emprun.AppTestSupport.returnTo;
+import static com.example.emprun.AppTestSupport.text;
+import static com.example.emprun.AppTestSupport.type;
+import static com.example.emprun.AppTestSupport.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.emprun.AppTestSupport;
+import com.example.emprun.R;
+import com.example.emprun.image.ShowImageListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+/** Equipment sign (home tile 4): assign an order, sign it with photos, see its record. */
+@RunWith(RobolectricTestRunner.class)
+public class EquipmentSignTest {
+
+    @Before
+    public void grantCameraAndStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void anOrderIsAssignedSignedAndViewed() throws Exception {
+        EquipmentSignListActivity list = AppTestSupport.openFromHome(4, EquipmentSignListActivity.class);
+        View row = row(list, WaitDistributionFragment.class, "天河花园");
+        assertEquals("待分配(13)", text(list, R.id.tv_tab1));
+        assertEquals("待签收(2)", text(list, R.id.tv_tab2));
+
+        row.findViewById(R.id.tv_distribution).performClick();
+        DistributionActivity assign = next(list, DistributionActivity.class);
+        assertEquals("天河花园", text(assign, R.id.tv_dotName));
+        click(assign, R.id.btn_distribution);
+        waitToast("请选择需要分配的人员");
+        click(assign, R.id.tv_seletect);
+        DistributionEmployeeActivity pick = next(assign, DistributionEmployeeActivity.class);
+        type(pick, R.id.et_equimentCode, "张伟");
+        click(pick, R.id.iv_search);
+        RecyclerView staff = (RecyclerView) pick.findViewById(R.id.recycler);
+        idleUntil(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 1 && staff.getChildCount() == 1);
+        staff.getChildAt(0).performClick();
+        returnTo(assign, pick);
+        assertEquals("张伟", text(assign, R.id.tv_employee));
+        click(assign, R.id.btn_distribution);
+        waitToast("任务分配成功");
+        returnTo(list, assign);
+        idleUntil(() -> "待分配(12)".equals(text(list, R.id.tv_tab1)) && "待签收(3)".equals(text(list, R.id.tv_tab2)));
+
+        click(list, R.id.rl_tab2);
+        row(list, WaitSignFragment.class, "天河花园").findViewById(R.id.tv_sign).performClick();
+        EquipmentSignActivity sign = next(list, EquipmentSignActivity.class);
+        photo(sign, R.id.sd_signPhoto);
+        photo(sign, R.id.sd_scenePhoto);
+        type(sign, R.id.edt_remark, " 两台已到货 ");
+        click(sign, R.id.btn_submmit);
+        waitToast("设备签收成功");
+        returnTo(list, sign);
+
+        click(list, R.id.rl_tab3);
+        row(list, SignFragment.class, "天河花园").performClick();
+        EquipmentSignDetailActivity detail = next(list, EquipmentSignDetailActivity.class);
+        idleUntil(() -> "两台已到货".equals(text(detail, R.id.edt_remark)));
+        click(detail, R.id.sd_scenePhoto);
+        ShowImageListActivity viewer = next(detail, ShowImageListActivity.class);
+        List<String> urls = viewer.getIntent().getStringArrayListExtra(ShowImageListActivity.EXTRA);
+        assertEquals(2, urls.size());
+        for (String url : urls) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            assertEquals(200, connection.getResponseCode());
+            assertTrue(connection.getContentLength() > 0);
+        }
+    }
+
+    @Test
+    public void signingNeedsTheSignAndScenePhotos() throws Exception {
+        EquipmentSignListActivity list = AppTestSupport.openFromHome(4, EquipmentSignListActivity.class);
+        click(list, R.id.rl_tab2);
+        row(list, WaitSignFragment.class, "越秀公园小区").findViewById(R.id.tv_sign).performClick();
+        EquipmentSignActivity sign = next(list, EquipmentSignActivity.class);
+        photo(sign, R.id.sd_otherPhoto);
+        click(sign, R.id.btn_submmit);
+        waitToast("签收单照片不能为空");
+        photo(sign, R.id.sd_signPhoto);
+        click(sign, R.id.btn_submmit);
+        waitToast("现场摆放照片不能为空");
+        assertFalse(sign.isFinishing());
+        assertEquals(null, shadowOf(sign).getNextStartedActivity());
+    }
+
+    /** Waits for the list of the tab's fragment to show a row holding this text; returns the row. */
+    private static View row(FragmentActivity activity, Class<? extends Fragment> tab, String text) throws Exception {
+        final View[] found = new View[1];
+        idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (tab.isInstance(f) && f.getView() != null) {
+                    RecyclerView recycler = (RecyclerView) f.getView().findViewById(R.id.recycler);
+                    for (int i = 0; i < recycler.getChildCount(); i++) {
+                        if (holds(recycler.getChildAt(i), text)) {
+                            found[0] = recycler.getChildAt(i);
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps a photo slot; the camera writes a small picture where the screen asked and answers OK. */
+    private static void photo(Activity activity, int slot) throws Exception {
+        click(activity, slot);
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        List<ShadowContentResolver.InsertStatement> rows = shadowOf(activity.getContentResolver()).getInsertStatements();
+        String path = rows.get(rows.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DATA);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+}
