@@ -54,6 +54,14 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
+    /** Hands a finished screen's result back to the screen that started it for a result, as Android does. */
+    public static void returnTo(Activity caller, Activity finished) throws Exception {
+        idleUntil(finished::isFinishing);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for a toast with this text. */
     public static void waitToast(String text) throws Exception {
         idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));

@@ -14,8 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -38,16 +43,38 @@ import org.robolectric.shadows.ShadowContentResolver;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Equipment sign (home tile 4): assign an order, sign it with photos, see its record. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentSignTest {
 
+    /**
+     * The media store of a device with legacy storage, which the sign screen was written for: a new
+     * row may name its file (_data). Robolectric's own one refuses that, as Android 11+ does.
+     */
+    public static class LegacyMediaStore extends ContentProvider {
+        final List<ContentValues> rows = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private final LegacyMediaStore media = new LegacyMediaStore();
+
     @Before
     public void grantCameraAndStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
     }
 
     @Test
@@ -117,22 +144,45 @@ public class EquipmentSignTest {
         assertEquals(null, shadowOf(sign).getNextStartedActivity());
     }
 
-    /** Waits for the list of the tab's fragment to show a row holding this text; returns the row. */
-    private static View row(FragmentActivity activity, Class<? extends Fragment> tab, String text) throws Exception {
+    /** The view of the tab's fragment, once it has one. */
+    private static View tab(FragmentActivity activity, Class<? extends Fragment> tab) throws Exception {
         final View[] found = new View[1];
         idleUntil(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (tab.isInstance(f) && f.getView() != null) {
-                    RecyclerView recycler = (RecyclerView) f.getView().findViewById(R.id.recycler);
-                    for (int i = 0; i < recycler.getChildCount(); i++) {
-                        if (holds(recycler.getChildAt(i), text)) {
-                            found[0] = recycler.getChildAt(i);
-                            return true;
-                        }
-                    }
+                    found[0] = f.getView();
                 }
             }
-            return false;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void theOrderListsLoadMoreAndSearch() throws Exception {
+        EquipmentSignListActivity list = AppTestSupport.openFromHome(4, EquipmentSignListActivity.class);
+        View page = tab(list, WaitDistributionFragment.class);
+        RecyclerView recycler = (RecyclerView) page.findViewById(R.id.recycler);
+        idleUntil(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 10);
+        recycler.scrollBy(0, 100000);
+        idleUntil(() -> recycler.getAdapter().getItemCount() == 13);
+        ((TextView) page.findViewById(R.id.et_equimentCode)).setText("天河");
+        page.findViewById(R.id.iv_search).performClick();
+        idleUntil(() -> recycler.getAdapter().getItemCount() == 3 && "待签收(1)".equals(text(list, R.id.tv_tab2)));
+        assertEquals("待分配(3)", text(list, R.id.tv_tab1));
+    }
+
+    /** Waits for the list of the tab's fragment to show a row holding this text; returns the row. */
+    private static View row(FragmentActivity activity, Class<? extends Fragment> tab, String text) throws Exception {
+        RecyclerView recycler = (RecyclerView) tab(activity, tab).findViewById(R.id.recycler);
+        final View[] found = new View[1];
+        idleUntil(() -> {
+            for (int i = 0; i < recycler.getChildCount(); i++) {
+                if (holds(recycler.getChildAt(i), text)) {
+                    found[0] = recycler.getChildAt(i);
+                }
+            }
+            return found[0] != null;
         });
         return found[0];
     }
@@ -152,12 +202,11 @@ public class EquipmentSignTest {
     }
 
     /** Taps a photo slot; the camera writes a small picture where the screen asked and answers OK. */
-    private static void photo(Activity activity, int slot) throws Exception {
+    private void photo(Activity activity, int slot) throws Exception {
         click(activity, slot);
-        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent capture = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        List<ShadowContentResolver.InsertStatement> rows = shadowOf(activity.getContentResolver()).getInsertStatements();
-        String path = rows.get(rows.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DATA);
+        String path = media.rows.get(media.rows.size() - 1).getAsString(MediaStore.Images.Media.DATA);
         try (FileOutputStream out = new FileOutputStream(path)) {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
