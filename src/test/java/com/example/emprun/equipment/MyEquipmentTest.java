@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.emprun.AppTestSupport;
@@ -28,9 +29,10 @@ public class MyEquipmentTest {
         EquipmentListActivity list = AppTestSupport.openFromHome(7, EquipmentListActivity.class);
         // Tab 1 lists the devices with open faults; its count comes from the server.
         idleUntil(() -> "(4)".equals(text(list, R.id.tv_deal_not_num)));
-        AppTestSupport.type(list, R.id.et_equimentCode, "SD100104");
-        click(list, R.id.iv_search);
-        RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler);
+        View page = list.getSupportFragmentManager().getFragments().get(0).getView();
+        ((TextView) page.findViewById(R.id.et_equimentCode)).setText("SD100104");
+        page.findViewById(R.id.iv_search).performClick();
+        RecyclerView recycler = (RecyclerView) page.findViewById(R.id.recycler);
         idleUntil(() -> recycler.getAdapter().getItemCount() == 1);
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1000, 2000);
