@@ -41,6 +41,9 @@ public class MyEquipmentTest {
         EquipmentDetailsActivity details = AppTestSupport.next(list, EquipmentDetailsActivity.class);
         idleUntil(() -> "启用".equals(text(details, R.id.tv_operateStatus)));
         assertEquals("在线", text(details, R.id.tv_onLine));
+        // The screen loads the first log page at start, behind the details tab.
+        RecyclerView log = (RecyclerView) details.findViewById(R.id.recycler);
+        idleUntil(() -> log.getAdapter() != null && log.getAdapter().getItemCount() == 10);
 
         click(details, R.id.tv_disable);
         Dialog forbid = ShadowDialog.getLatestDialog();
@@ -58,8 +61,6 @@ public class MyEquipmentTest {
 
         // The log tab shows page 1 again, newest first: the enabling, then the disabling.
         click(details, R.id.tv_equipment_log);
-        RecyclerView log = (RecyclerView) details.findViewById(R.id.recycler);
-        idleUntil(() -> log.getAdapter() != null && log.getAdapter().getItemCount() == 10);
         log.measure(0, 0);
         log.layout(0, 0, 1000, 4000);
         idleUntil(() -> "启用".equals(((TextView) log.findViewHolderForAdapterPosition(0).itemView
