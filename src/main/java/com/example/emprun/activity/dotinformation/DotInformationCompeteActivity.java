@@ -244,7 +244,7 @@ public class DotInformationCompeteActivity extends ClientBaseActivity {
                 if (checkIn()) {
                     // The list is written back into the record just before it is serialized for
                     // the next screen.
-                    dotInformation.competeList = competeList;
+                    dotInformation.competeList = adapter.getmList();
                     Intent intent = new Intent(this, DotInformationRemarkActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("dotInformation", dotInformation);

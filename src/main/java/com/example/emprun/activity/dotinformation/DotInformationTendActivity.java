@@ -323,7 +323,7 @@ public class DotInformationTendActivity extends ClientBaseActivity {
                     if (!TextUtils.isEmpty(dotInfo.sdyDotAcquisitionPartVo.advConLimType)) {
                         if ("0".equals(dotInfo.sdyDotAcquisitionPartVo.advConLimType)) {
                             rbAdverTypeLimit_yes.setChecked(true);
-                            if (!TextUtils.isEmpty(dotInfo.sdyDotAcquisitionPartVo.advConLimType)) {
+                            if (!TextUtils.isEmpty(dotInfo.sdyDotAcquisitionPartVo.limContent)) {
                                 limContent = dotInfo.sdyDotAcquisitionPartVo.limContent;
                                 Log.e("limContent", "limContent :" + limContent);
                                 if (null != MyApplication.dictMap) {
@@ -615,7 +615,7 @@ public class DotInformationTendActivity extends ClientBaseActivity {
                     }
                 }
                 if ("0".equals(dotInformation.sdyDotAcquisitionPartVo.advConLimType)) {
-                    if (advertiseContent.startsWith(",")) {
+                    if (limContent.startsWith(",")) {
                         String limStr = limContent.substring(1, limContent.length());
                         dotInformation.sdyDotAcquisitionPartVo.limContent = limStr;
                     } else {
