@@ -14,8 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -57,6 +62,45 @@ public class DotInformationTest {
     public void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new LegacyMediaStore());
+    }
+
+    /**
+     * The media store as a device gives it to an app with legacy storage: it takes the file path
+     * (_data) the camera is to write, which Robolectric's own media store refuses.
+     */
+    public static class LegacyMediaStore extends ContentProvider {
+        private int rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, ++rows);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @After
@@ -77,7 +121,7 @@ public class DotInformationTest {
         click(tend, R.id.cb_land);
         click(tend, R.id.tv_next);
         DotInformationCompeteActivity compete = next(tend, DotInformationCompeteActivity.class);
-        click(compete, R.id.rb_isHasCompete_no);
+        compete.findViewById(R.id.rb_isHasCompete_no).performClick();
         click(compete, R.id.tv_next);
         DotInformationRemarkActivity remark = next(compete, DotInformationRemarkActivity.class);
         type(remark, R.id.et_remark, "门卫需登记");
@@ -139,7 +183,7 @@ public class DotInformationTest {
         expect(tend, "请选择可上刊广告");
         click(tend, R.id.cb_operation_panel);
         expect(tend, "请选择限制类型");
-        click(tend, R.id.rb_adverTypeLimit_no);
+        tend.findViewById(R.id.rb_adverTypeLimit_no).performClick();
 
         click(tend, R.id.tv_next);
         Dialog relocate = ShadowDialog.getLatestDialog();
@@ -147,6 +191,7 @@ public class DotInformationTest {
         assertTrue(shadowOf(tend).getNextStartedActivity() == null);
         System.clearProperty("stub.lat");
         relocate.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(tend, R.id.tv_next);
         DotInformation sent = (DotInformation) next(tend, DotInformationCompeteActivity.class)
                 .getIntent().getSerializableExtra("dotInformation");
