@@ -27,6 +27,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import com.example.emprun.activity.dotinformation.DotInformationRemarkActivity;
 import com.example.emprun.activity.dotinformation.DotInformationRemarkDetailsActivity;
 import com.example.emprun.activity.dotinformation.DotInformationTendActivity;
 import com.example.emprun.activity.dotinformation.DotInformationTendDetailsActivity;
+import com.example.emprun.activity.dotinformation.DotWebViewActivity;
 import com.example.emprun.adapter.DotInformationAdapter;
 import com.example.emprun.bean.DotInformation;
 
@@ -135,6 +137,7 @@ public class DotInformationTest {
         click(dots, R.id.ll_deal_yes);
         DotInformationTendDetailsActivity details = openRow(dots, 1, "科技园", DotInformationTendDetailsActivity.class);
         idleUntil(() -> "300".equals(text(details, R.id.et_houseHolds)));
+        idleUntil(() -> ((ImageView) details.findViewById(R.id.iv_front_gate_img)).getDrawable() != null);
         assertEquals("全天运营", text(details, R.id.tv_manageType));
         assertEquals("柜体", text(details, R.id.tv_advertiseContent));
         assertEquals("地产", text(details, R.id.tv_adverLimitContent));
@@ -162,6 +165,8 @@ public class DotInformationTest {
     public void tendScreenChecksEachFieldInTurn() throws Exception {
         DotInformationTendActivity tend = openRow(openDots(), 0, "阳光花园", DotInformationTendActivity.class);
         idleUntil(() -> "小区".equals(text(tend, R.id.tv_communityType)));
+        click(tend, R.id.tv_total_num);
+        assertEquals(DotWebViewActivity.class.getName(), shadowOf(tend).getNextStartedActivity().getComponent().getClassName());
         expect(tend, "小区未拍照");
         System.setProperty("stub.lat", "0");
         takePhoto(tend, R.id.iv_front_gate_img);
