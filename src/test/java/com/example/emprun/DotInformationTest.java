@@ -4,6 +4,7 @@ import static com.example.emprun.AppTestSupport.click;
 import static com.example.emprun.AppTestSupport.idleUntil;
 import static com.example.emprun.AppTestSupport.next;
 import static com.example.emprun.AppTestSupport.openFromHome;
+import static com.example.emprun.AppTestSupport.returnTo;
 import static com.example.emprun.AppTestSupport.text;
 import static com.example.emprun.AppTestSupport.type;
 import static com.example.emprun.AppTestSupport.waitToast;
@@ -14,13 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -42,6 +38,7 @@ import com.example.emprun.activity.dotinformation.DotInformationTendDetailsActiv
 import com.example.emprun.activity.dotinformation.DotWebViewActivity;
 import com.example.emprun.adapter.DotInformationAdapter;
 import com.example.emprun.bean.DotInformation;
+import com.example.emprun.equipmentsign.EquipmentSignTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,45 +61,7 @@ public class DotInformationTest {
     public void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new LegacyMediaStore());
-    }
-
-    /**
-     * The media store as a device gives it to an app with legacy storage: it takes the file path
-     * (_data) the camera is to write, which Robolectric's own media store refuses.
-     */
-    public static class LegacyMediaStore extends ContentProvider {
-        private int rows;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, ++rows);
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new EquipmentSignTest.LegacyMediaStore());
     }
 
     @After
@@ -129,9 +88,9 @@ public class DotInformationTest {
         type(remark, R.id.et_remark, "门卫需登记");
         click(remark, R.id.tv_commit);
         waitToast("提交成功");
-        back(remark, compete);
-        back(compete, tend);
-        back(tend, dots);
+        returnTo(compete, remark);
+        returnTo(tend, compete);
+        returnTo(dots, tend);
         idleUntil(() -> "4".equals(text(dots, R.id.tv_deal_not_num)) && "3".equals(text(dots, R.id.tv_deal_yes_num)));
 
         click(dots, R.id.ll_deal_yes);
@@ -326,12 +285,5 @@ public class DotInformationTest {
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         idleUntil(() -> true);
-    }
-
-    /** Hands a finished screen's result to the screen that started it, as Android does. */
-    private static void back(Activity child, Activity parent) throws Exception {
-        idleUntil(child::isFinishing);
-        shadowOf(parent).receiveResult(new Intent(parent, child.getClass()), shadowOf(child).getResultCode(),
-                shadowOf(child).getResultIntent());
     }
 }
