@@ -311,8 +311,8 @@ public class CollectActivity extends ClientBaseActivity implements AMapLocationL
             public void onFailure(ServerException exception) {
                 super.onFailure(exception);
                 super.onFailure(exception);
-                ToastUtil.show(CollectActivity.this,(exception.getMessage()==null?"assetDetail 获取失败":exception.getMessage()));
-                ToastUtil.show(CollectActivity.this,(exception.getMessage()==null?"assetDetail 获取失败":exception.getMessage()));
+                ToastUtil.show(CollectActivity.this,(exception.getMessage()==null?"assetAdd 提交失败":exception.getMessage()));
+                ToastUtil.show(CollectActivity.this,(exception.getMessage()==null?"assetAdd 提交失败":exception.getMessage()));
 
             }
 
@@ -382,7 +382,7 @@ public class CollectActivity extends ClientBaseActivity implements AMapLocationL
             }
         });
 
-        // Row callbacks. Scan and environment store the tapped row in the position field, so the
+        // Row callbacks. Scan, environment and model store the tapped row in the position field, so the
         // scan result or the dialog choice is written back to that row.
         adapter = new AssetListAdapter(this,assetModel.assetList,collectTask, new AssetListAdapter.OnItemClickListener() {
 
@@ -429,6 +429,7 @@ public class CollectActivity extends ClientBaseActivity implements AMapLocationL
 
             @Override
             public void model(int pos) {
+                CollectActivity.this.position = pos;
                 if (adapter!=null){
 
                     // Only types "1" and "2" have a model choice; other types open no dialog.
@@ -471,7 +472,7 @@ public class CollectActivity extends ClientBaseActivity implements AMapLocationL
         // type "3" needs only the number.
         boolean flag = false;
 
-        Log.e("adaper",adapter.getmList().size()+"");
+        Log.e("adaper",(adapter==null?0:adapter.getmList().size())+"");
 
         Log.e("checkStatus",(rgFieldType.getCheckPosition()+1)+","
                 +(rgCanopy.getCheckPosition()+1)+","
