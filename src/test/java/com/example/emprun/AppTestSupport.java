@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -15,9 +18,17 @@ import com.example.emprun.bean.UserInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.bigkoo.pickerview.lib.WheelView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Shared steps of the app's tests: waiting for network answers, starting the next screen, typing. */
@@ -131,6 +142,34 @@ public final class AppTestSupport {
         if (!view.performClick()) {
             throw new AssertionError("nothing handles the click on " + activity.getResources().getResourceEntryName(id));
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns the open picker's wheel to this row and taps its finish button. */
+    public static void pick(int index) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(index);
+        picker.findViewById(R.id.tv_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the photo view; the camera writes a small picture to the file the screen registered with
+     * the media store (a test registers EquipmentSignTest.LegacyMediaStore) and answers RESULT_OK.
+     */
+    public static void photo(Activity activity, int id) throws Exception {
+        click(activity, id);
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction())) {
+            throw new AssertionError("started " + camera);
+        }
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(activity.getContentResolver()).getInsertStatements();
+        File file = new File(inserts.get(inserts.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DATA));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
