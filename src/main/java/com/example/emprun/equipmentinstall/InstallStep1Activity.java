@@ -153,7 +153,7 @@ public class InstallStep1Activity extends ClientBaseActivity {
         Log.e("deviceNo", device.getDeviceNum() + "");
         saveInstall = new SaveInstall();
         saveInstall.finalDeviceLocation = device.getFinalDeviceLocation();
-        saveInstall.finalFieldType = device.getFinalDeviceLocation();
+        saveInstall.finalFieldType = device.getFinalFieldType();
         initReasonList();
     }
 
@@ -274,6 +274,7 @@ public class InstallStep1Activity extends ClientBaseActivity {
                                     edtDeviceCode.setText(resultStr);
                                     validateInstall(edtDeviceCode.getText().toString());
                                 } else {
+                                    edtDeviceCode.setText(result);
                                     validateInstall(edtDeviceCode.getText().toString());
                                 }
                             }

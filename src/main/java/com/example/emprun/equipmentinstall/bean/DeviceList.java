@@ -24,10 +24,13 @@ public class DeviceList implements Serializable {
         private String deviceNum;
         private String deviceLocation;
         private String finalDeviceLocation;
+        private String finalFieldType;
         private String leftPhotoSpot;
         private String frontPhotoSpot;
         private String rightPhotoSpot;
         private String checkTime;
+        /** Read as a field by InstalledAdapter. */
+        public String installTime;
 
         public String getId() {
             return id;
@@ -83,6 +86,14 @@ public class DeviceList implements Serializable {
 
         public void setFinalDeviceLocation(String finalDeviceLocation) {
             this.finalDeviceLocation = finalDeviceLocation;
+        }
+
+        public String getFinalFieldType() {
+            return finalFieldType;
+        }
+
+        public void setFinalFieldType(String finalFieldType) {
+            this.finalFieldType = finalFieldType;
         }
 
         public String getLeftPhotoSpot() {
