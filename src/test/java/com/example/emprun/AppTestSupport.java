@@ -2,22 +2,39 @@ package com.example.emprun;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.example.emprun.activity.MyApplication;
 import com.example.emprun.bean.UserInfo;
+import com.example.emprun.utils.FileUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Shared steps of the app's tests: waiting for network answers, starting the next screen, typing. */
@@ -116,6 +133,102 @@ public final class AppTestSupport {
         GridView grid = (GridView) main.findViewById(R.id.gv_home);
         grid.performItemClick(grid.getChildAt(position), position, grid.getAdapter().getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The media store of a device with legacy storage, which the photo screens were written for: a
+     * new row may name its file (_data). Robolectric's own one refuses that, as Android 11+ does.
+     */
+    public static class LegacyMediaStore extends ContentProvider {
+        final List<ContentValues> rows = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static LegacyMediaStore media;
+
+    /** A device for taking photos: camera and storage granted, a legacy media store (call before the test). */
+    public static void photoDevice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        media = new LegacyMediaStore();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+    }
+
+    /**
+     * Taps a photo slot; the camera writes a small picture where the screen asked (a media store
+     * row's file, or TakePhotoUtils' file in FileUtils.DIR_PHOTO) and answers OK.
+     */
+    public static void photo(Activity activity, int slot) throws Exception {
+        click(activity, slot);
+        Intent capture = shadowOf(activity).getNextStartedActivity();
+        if (capture == null || !MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.getAction())) {
+            throw new AssertionError("no camera started: " + capture);
+        }
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        String path = MediaStore.AUTHORITY.equals(out.getAuthority())
+                ? media.rows.get(media.rows.size() - 1).getAsString(MediaStore.Images.Media.DATA)
+                : FileUtils.DIR_PHOTO + out.getLastPathSegment();
+        try (FileOutputStream file = new FileOutputStream(path)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
+    /** The view of a pager tab's fragment, once it has one. */
+    public static View tab(FragmentActivity activity, Class<? extends Fragment> tab) throws Exception {
+        final View[] found = new View[1];
+        idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (tab.isInstance(f) && f.getView() != null) {
+                    found[0] = f.getView();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Waits for the list of the tab's fragment to show a row holding this text; returns the row. */
+    public static View row(FragmentActivity activity, Class<? extends Fragment> tab, String text) throws Exception {
+        return row(tab(activity, tab), text);
+    }
+
+    /** Waits for the list (R.id.recycler) inside this view to show a row holding this text; returns the row. */
+    public static View row(View screen, String text) throws Exception {
+        RecyclerView recycler = (RecyclerView) screen.findViewById(R.id.recycler);
+        final View[] found = new View[1];
+        idleUntil(() -> {
+            for (int i = 0; i < recycler.getChildCount(); i++) {
+                if (holds(recycler.getChildAt(i), text)) {
+                    found[0] = recycler.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public static void type(Activity activity, int id, String text) {

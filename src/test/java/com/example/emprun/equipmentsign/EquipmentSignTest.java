@@ -3,7 +3,10 @@ package com.example.emprun.equipmentsign;
 import static com.example.emprun.AppTestSupport.click;
 import static com.example.emprun.AppTestSupport.idleUntil;
 import static com.example.emprun.AppTestSupport.next;
+import static com.example.emprun.AppTestSupport.photo;
 import static com.example.emprun.AppTestSupport.returnTo;
+import static com.example.emprun.AppTestSupport.row;
+import static com.example.emprun.AppTestSupport.tab;
 import static com.example.emprun.AppTestSupport.text;
 import static com.example.emprun.AppTestSupport.type;
 import static com.example.emprun.AppTestSupport.waitToast;
@@ -12,21 +15,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.emprun.AppTestSupport;
@@ -37,44 +27,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Equipment sign (home tile 4): assign an order, sign it with photos, see its record. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentSignTest {
 
-    /**
-     * The media store of a device with legacy storage, which the sign screen was written for: a new
-     * row may name its file (_data). Robolectric's own one refuses that, as Android 11+ does.
-     */
-    public static class LegacyMediaStore extends ContentProvider {
-        final List<ContentValues> rows = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    private final LegacyMediaStore media = new LegacyMediaStore();
-
     @Before
     public void grantCameraAndStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+        AppTestSupport.photoDevice();
     }
 
     @Test
@@ -144,20 +108,6 @@ public class EquipmentSignTest {
         assertEquals(null, shadowOf(sign).getNextStartedActivity());
     }
 
-    /** The view of the tab's fragment, once it has one. */
-    private static View tab(FragmentActivity activity, Class<? extends Fragment> tab) throws Exception {
-        final View[] found = new View[1];
-        idleUntil(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (tab.isInstance(f) && f.getView() != null) {
-                    found[0] = f.getView();
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void theOrderListsLoadMoreAndSearch() throws Exception {
         EquipmentSignListActivity list = AppTestSupport.openFromHome(4, EquipmentSignListActivity.class);
@@ -170,46 +120,5 @@ public class EquipmentSignTest {
         page.findViewById(R.id.iv_search).performClick();
         idleUntil(() -> recycler.getAdapter().getItemCount() == 3 && "待签收(1)".equals(text(list, R.id.tv_tab2)));
         assertEquals("待分配(3)", text(list, R.id.tv_tab1));
-    }
-
-    /** Waits for the list of the tab's fragment to show a row holding this text; returns the row. */
-    private static View row(FragmentActivity activity, Class<? extends Fragment> tab, String text) throws Exception {
-        RecyclerView recycler = (RecyclerView) tab(activity, tab).findViewById(R.id.recycler);
-        final View[] found = new View[1];
-        idleUntil(() -> {
-            for (int i = 0; i < recycler.getChildCount(); i++) {
-                if (holds(recycler.getChildAt(i), text)) {
-                    found[0] = recycler.getChildAt(i);
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holds(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Taps a photo slot; the camera writes a small picture where the screen asked and answers OK. */
-    private void photo(Activity activity, int slot) throws Exception {
-        click(activity, slot);
-        Intent capture = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        String path = media.rows.get(media.rows.size() - 1).getAsString(MediaStore.Images.Media.DATA);
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
     }
 }
