@@ -38,7 +38,6 @@ import com.example.emprun.activity.dotinformation.DotInformationTendDetailsActiv
 import com.example.emprun.activity.dotinformation.DotWebViewActivity;
 import com.example.emprun.adapter.DotInformationAdapter;
 import com.example.emprun.bean.DotInformation;
-import com.example.emprun.equipmentsign.EquipmentSignTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,7 +60,7 @@ public class DotInformationTest {
     public void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new EquipmentSignTest.LegacyMediaStore());
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new AppTestSupport.LegacyMediaStore());
     }
 
     @After
