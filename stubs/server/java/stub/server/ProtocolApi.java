@@ -39,8 +39,8 @@ public final class ProtocolApi {
             }
             nextId = protocols.size();
         }
-        StubServer.route("/a/protocol/list", ProtocolApi::list);
-        StubServer.route("/a/protocol/save", ProtocolApi::save);
+        StubServer.route("/protocol/list", ProtocolApi::list);
+        StubServer.route("/protocol/save", ProtocolApi::save);
     }
 
     private static Object list(Request request) {

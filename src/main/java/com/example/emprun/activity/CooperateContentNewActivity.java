@@ -244,9 +244,6 @@ public class CooperateContentNewActivity extends BaseActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
-			// The shared list is cleared before the dialog is shown, so it is cleared even when
-			// the user picks cancel.
-			app.cooperateList = null;
 			if (app.isClickSave) {
 				finish();
 			} else {
@@ -271,9 +268,7 @@ public class CooperateContentNewActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_back:// 返回
-			// Same exit path as the back key. The shared list is cleared before the dialog is
-			// shown.
-			app.cooperateList = null;
+			// Same exit path as the back key.
 			if (app.isClickSave) {
 				finish();
 			} else {
@@ -482,6 +477,9 @@ public class CooperateContentNewActivity extends BaseActivity implements
 			}
 			break;
 		case 100:
+			if (data == null) {
+				break;
+			}
 			// Type 1 sets the equipment count directly. Type 2 replaces the row's device locations
 			// and derives the count from their number: 3 locations give "3". An empty or null list
 			// leaves the row unchanged.

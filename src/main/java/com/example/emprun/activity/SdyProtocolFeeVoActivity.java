@@ -94,8 +94,8 @@ public class SdyProtocolFeeVoActivity extends BaseActivity implements View.OnCli
 		String type = intent.getStringExtra("type");
 		if ("get".equals(type)) {
 			feeModel = (SdyProtocolFeeVo) intent.getExtras().getSerializable("fee");
-			// Runs after getApplicationData, so fee data passed in the intent replaces what was
-			// loaded from the application.
+			// Runs after getApplicationData; the fee passed in the intent is used only when the
+			// application holds none.
 			setGetProtocolData(type);
 		}
 	}
@@ -113,7 +113,7 @@ public class SdyProtocolFeeVoActivity extends BaseActivity implements View.OnCli
 			tv_save.setVisibility(View.GONE);
 		}
 
-		if ("get".equals(type)) {
+		if ("get".equals(type) && app.sdyProtocolFeeVo == null) {
 			sdyProtocolFeeVo = feeModel;
 		} else {
 			if (app.sdyProtocolFeeVo != null) {
