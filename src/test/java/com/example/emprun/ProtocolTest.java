@@ -37,6 +37,7 @@ import com.example.emprun.activity.SdyProtocolFeeVoActivity;
 import com.example.emprun.activity.SdyProtocolInfoActivity;
 import com.example.emprun.activity.SdyProtocolOtherActivity;
 import com.example.emprun.bean.AreaVoModel;
+import com.example.emprun.utils.FileUtils;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -46,9 +47,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.util.Scanner;
@@ -60,7 +62,7 @@ public class ProtocolTest {
     @Test
     public void newProtocolIsDraftedThenReopenedAndSubmitted() throws Exception {
         ProtocoListActivity list = protocols();
-        list.onLoadmore();
+        ((RecyclerView) list.findViewById(R.id.recycler)).scrollBy(0, 5000);
         idleUntil(() -> rows(list) == 12);
         SdyProtocolInfoActivity hub = newProtocol(list);
         BasicInfoActivity basic = open(hub, R.id.rl_basicInfo, BasicInfoActivity.class);
@@ -240,8 +242,10 @@ public class ProtocolTest {
     private static ProtocoListActivity protocols() throws Exception {
         ProtocoListActivity list = openFromHome(2, ProtocoListActivity.class);
         MyApplication app = (MyApplication) list.getApplication();
-        if (app.areaVoModel == null) {
-            // interim: the home screen, which loads the staff member's province at start, is not yet in the build
+        try {
+            Class.forName("com.example.emprun.activity.MainActivity");
+            idleUntil(() -> app.areaVoModel != null); // the home screen loads the staff member's province at start
+        } catch (ClassNotFoundException interim) { // until the home screen is in the build
             String json = new Scanner(new URL("http://api.app.example/a/protocol/getProvince?userId=u001").openStream(), "UTF-8").useDelimiter("\\A").next();
             app.areaVoModel = new Gson().fromJson(new JSONObject(json).getJSONObject("data").getString("areaVo"), AreaVoModel.class);
         }
@@ -255,8 +259,8 @@ public class ProtocolTest {
     }
 
     private static SdyProtocolInfoActivity reopen(ProtocoListActivity list, int position) throws Exception {
-        RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler);
-        recycler.getChildAt(position).performClick();
+        idleUntil(() -> item(list, position) != null);
+        item(list, position).performClick();
         return next(list, SdyProtocolInfoActivity.class);
     }
 
@@ -283,7 +287,7 @@ public class ProtocolTest {
     /** Picks a date in the screen's date pop-up and confirms it. */
     private static void date(Activity activity, int field, int year, int month, int day) {
         click(activity, field);
-        PopupWindow pop = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((DatePicker) pop.getContentView().findViewById(R.id.datePicker)).updateDate(year, month, day);
         pop.getContentView().findViewById(R.id.submit).performClick();
     }
@@ -294,7 +298,7 @@ public class ProtocolTest {
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
+        try (OutputStream o = new FileOutputStream(new File(FileUtils.DIR_PHOTO, out.getLastPathSegment()))) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
@@ -358,9 +362,18 @@ public class ProtocolTest {
         return recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
     }
 
-    private static String cell(ProtocoListActivity list, int position, int id) {
+    /** The list's row at this position once laid out (scrolled to when not). */
+    private static View item(ProtocoListActivity list, int position) {
         RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler);
-        View row = recycler.getChildAt(position);
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            recycler.scrollToPosition(position);
+        }
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static String cell(ProtocoListActivity list, int position, int id) {
+        View row = item(list, position);
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
     }
 
