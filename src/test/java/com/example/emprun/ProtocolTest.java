@@ -3,6 +3,7 @@ package com.example.emprun;
 import static com.example.emprun.AppTestSupport.click;
 import static com.example.emprun.AppTestSupport.idleUntil;
 import static com.example.emprun.AppTestSupport.openFromHome;
+import static com.example.emprun.AppTestSupport.returnTo;
 import static com.example.emprun.AppTestSupport.text;
 import static com.example.emprun.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
@@ -83,7 +84,7 @@ public class ProtocolTest {
             photo(places, R.id.lv_fieldtype, spot);
         }
         click(places, R.id.tv_save);
-        back(sites, places);
+        returnTo(sites, places);
         assertEquals("1", ((TextView) row(sites, R.id.lv_cooperate_content, 0).findViewById(R.id.tv_num)).getText().toString());
         saveConfirmed(hub, sites, R.id.tv_save_cooperate);
 
@@ -96,7 +97,7 @@ public class ProtocolTest {
         saveConfirmed(hub, other, R.id.tv_save);
 
         click(hub, R.id.tv_save);
-        closes(list, hub);
+        returnTo(list, hub);
         idleUntil(() -> rows(list) == 10 && "金沙花园物业".equals(cell(list, 0, R.id.tv_Company)));
         assertEquals("草稿", cell(list, 0, R.id.tv_Style));
 
@@ -106,17 +107,17 @@ public class ProtocolTest {
         assertEquals("金沙花园", ((TextView) row(sites, R.id.lv_cooperate_content, 0).findViewById(R.id.et_DistrictName)).getText().toString());
         click(sites, R.id.iv_back);
         confirm();
-        back(hub, sites);
+        returnTo(hub, sites);
         fee = open(hub, R.id.rl_cooperateCast, SdyProtocolFeeVoActivity.class);
         type(fee, R.id.et_manageFee, "1800");
         click(fee, R.id.tv_save);
-        back(hub, fee);
+        returnTo(hub, fee);
         fee = open(hub, R.id.rl_cooperateCast, SdyProtocolFeeVoActivity.class);
         assertEquals("1800", text(fee, R.id.et_manageFee));
         click(fee, R.id.iv_back);
-        back(hub, fee);
+        returnTo(hub, fee);
         click(hub, R.id.tv_commit);
-        closes(list, hub);
+        returnTo(list, hub);
         idleUntil(() -> "审核中".equals(cell(list, 0, R.id.tv_Style)));
 
         hub = reopen(list, 0);
@@ -157,7 +158,7 @@ public class ProtocolTest {
         // leaving without a save hands back no places
         click(places, R.id.iv_back);
         confirm();
-        back(sites, places);
+        returnTo(sites, places);
         assertEquals("0", ((TextView) row(sites, R.id.lv_cooperate_content, 0).findViewById(R.id.tv_num)).getText().toString());
 
         SdyProtocolFeeVoActivity fee = open(hub, R.id.rl_cooperateCast, SdyProtocolFeeVoActivity.class);
@@ -212,7 +213,7 @@ public class ProtocolTest {
                 row(sites, R.id.lv_cooperate_content, 0).findViewById(R.id.tv_relevant_info).performClick();
                 CooperateContentNewActivity2 places = next(sites, CooperateContentNewActivity2.class);
                 click(places, R.id.iv_back);
-                back(sites, places);
+                returnTo(sites, places);
             }
         }
         SdyProtocolInfoActivity hub = reopen(list, 0);
@@ -231,7 +232,7 @@ public class ProtocolTest {
         toast("合作内容未填写");
         assertFalse(hub.isFinishing());
         click(hub, R.id.tv_save);
-        closes(list, hub);
+        returnTo(list, hub);
         idleUntil(() -> "金沙花园物业".equals(cell(list, 0, R.id.tv_Company)));
         assertEquals("草稿", cell(list, 0, R.id.tv_Style));
     }
@@ -330,25 +331,13 @@ public class ProtocolTest {
     private static void saveConfirmed(Activity hub, Activity part, int save) throws Exception {
         click(part, save);
         confirm();
-        back(hub, part);
+        returnTo(hub, part);
     }
 
     private static void confirm() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The finished screen's result reaches the one that started it, as Android delivers it. */
-    private static void back(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void closes(Activity parent, Activity child) throws Exception {
-        idleUntil(child::isFinishing);
-        back(parent, child);
     }
 
     private static View row(Activity activity, int list, int position) throws Exception {
