@@ -67,25 +67,24 @@ public class ProtocolTest {
         idleUntil(() -> rows(list) == 12);
         SdyProtocolInfoActivity hub = newProtocol(list);
         BasicInfoActivity basic = open(hub, R.id.rl_basicInfo, BasicInfoActivity.class);
-        fillBasic(basic, "");
+        fillBasic(basic);
         saveConfirmed(hub, basic, R.id.tv_save);
         assertTrue(hub.findViewById(R.id.tv_isSave).isShown());
 
         CooperateContentNewActivity sites = open(hub, R.id.rl_cooperateContent, CooperateContentNewActivity.class);
-        View site = row(sites, R.id.lv_cooperate_content, 0);
-        ((TextView) site.findViewById(R.id.et_DistrictName)).setText("金沙花园");
-        ((TextView) site.findViewById(R.id.et_AddressDetail)).setText("广州市天河区金沙路1号");
+        inRow(sites, R.id.lv_cooperate_content, R.id.et_DistrictName).setText("金沙花园");
+        inRow(sites, R.id.lv_cooperate_content, R.id.et_AddressDetail).setText("广州市天河区金沙路1号");
         photo(sites, R.id.lv_cooperate_content, R.id.iv_front_gate_img);
         photo(sites, R.id.lv_cooperate_content, R.id.iv_plane_img);
-        row(sites, R.id.lv_cooperate_content, 0).findViewById(R.id.tv_relevant_info).performClick();
+        inRow(sites, R.id.lv_cooperate_content, R.id.tv_relevant_info).performClick();
         CooperateContentNewActivity2 places = next(sites, CooperateContentNewActivity2.class);
-        ((TextView) row(places, R.id.lv_fieldtype, 0).findViewById(R.id.et_deviceLocation)).setText("大堂东侧");
+        inRow(places, R.id.lv_fieldtype, R.id.et_deviceLocation).setText("大堂东侧");
         for (int spot : new int[] {R.id.iv_leftPhotoSpot, R.id.iv_frontPhotoSpot, R.id.iv_rightPhotoSpot}) {
             photo(places, R.id.lv_fieldtype, spot);
         }
         click(places, R.id.tv_save);
         returnTo(sites, places);
-        assertEquals("1", ((TextView) row(sites, R.id.lv_cooperate_content, 0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("1", inRow(sites, R.id.lv_cooperate_content, R.id.tv_num).getText().toString());
         saveConfirmed(hub, sites, R.id.tv_save_cooperate);
 
         SdyProtocolFeeVoActivity fee = open(hub, R.id.rl_cooperateCast, SdyProtocolFeeVoActivity.class);
@@ -104,7 +103,7 @@ public class ProtocolTest {
         hub = reopen(list, 0);
         // the sites survive a look that ends with back; a changed fee is what the next look shows
         sites = open(hub, R.id.rl_cooperateContent, CooperateContentNewActivity.class);
-        assertEquals("金沙花园", ((TextView) row(sites, R.id.lv_cooperate_content, 0).findViewById(R.id.et_DistrictName)).getText().toString());
+        assertEquals("金沙花园", inRow(sites, R.id.lv_cooperate_content, R.id.et_DistrictName).getText().toString());
         click(sites, R.id.iv_back);
         confirm();
         returnTo(hub, sites);
@@ -125,7 +124,7 @@ public class ProtocolTest {
         fee = open(hub, R.id.rl_cooperateCast, SdyProtocolFeeVoActivity.class);
         assertEquals("1800", text(fee, R.id.et_manageFee));
         sites = open(hub, R.id.rl_cooperateContent, CooperateContentNewActivity.class);
-        assertEquals("1", ((TextView) row(sites, R.id.lv_cooperate_content, 0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("1", inRow(sites, R.id.lv_cooperate_content, R.id.tv_num).getText().toString());
     }
 
     @Test
@@ -135,7 +134,7 @@ public class ProtocolTest {
         click(basic, R.id.tv_save);
         confirm();
         toast("甲方名称为空");
-        fillBasic(basic, "");
+        fillBasic(basic);
         type(basic, R.id.et_two_mobilePhone, "");
         click(basic, R.id.tv_save);
         confirm();
@@ -144,22 +143,22 @@ public class ProtocolTest {
         CooperateContentNewActivity sites = open(hub, R.id.rl_cooperateContent, CooperateContentNewActivity.class);
         click(sites, R.id.tv_save_cooperate);
         toast("小区名称为空");
-        ((TextView) row(sites, R.id.lv_cooperate_content, 0).findViewById(R.id.et_DistrictName)).setText("金沙花园");
-        ((TextView) row(sites, R.id.lv_cooperate_content, 0).findViewById(R.id.et_AddressDetail)).setText("金沙路1号");
+        inRow(sites, R.id.lv_cooperate_content, R.id.et_DistrictName).setText("金沙花园");
+        inRow(sites, R.id.lv_cooperate_content, R.id.et_AddressDetail).setText("金沙路1号");
         click(sites, R.id.tv_save_cooperate);
         toast("小区正门照未拍照");
-        row(sites, R.id.lv_cooperate_content, 0).findViewById(R.id.tv_relevant_info).performClick();
+        inRow(sites, R.id.lv_cooperate_content, R.id.tv_relevant_info).performClick();
         CooperateContentNewActivity2 places = next(sites, CooperateContentNewActivity2.class);
         click(places, R.id.tv_save);
         toast("摆放位置为空");
-        ((TextView) row(places, R.id.lv_fieldtype, 0).findViewById(R.id.et_deviceLocation)).setText("大堂");
+        inRow(places, R.id.lv_fieldtype, R.id.et_deviceLocation).setText("大堂");
         click(places, R.id.tv_save);
         toast("左侧照未拍照");
         // leaving without a save hands back no places
         click(places, R.id.iv_back);
         confirm();
         returnTo(sites, places);
-        assertEquals("0", ((TextView) row(sites, R.id.lv_cooperate_content, 0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("0", inRow(sites, R.id.lv_cooperate_content, R.id.tv_num).getText().toString());
 
         SdyProtocolFeeVoActivity fee = open(hub, R.id.rl_cooperateCast, SdyProtocolFeeVoActivity.class);
         click(fee, R.id.tv_save);
@@ -208,9 +207,9 @@ public class ProtocolTest {
             assertEquals(editable, other.findViewById(R.id.tv_save).isShown());
             CooperateContentNewActivity sites = open(hub, R.id.rl_cooperateContent, CooperateContentNewActivity.class);
             assertEquals(editable, sites.findViewById(R.id.ll_bottom).isShown());
-            assertEquals(editable, row(sites, R.id.lv_cooperate_content, 0).findViewById(R.id.et_DistrictName).isEnabled());
+            assertEquals(editable, inRow(sites, R.id.lv_cooperate_content, R.id.et_DistrictName).isEnabled());
             if (!editable) { // a read-only look at the places closes without a result
-                row(sites, R.id.lv_cooperate_content, 0).findViewById(R.id.tv_relevant_info).performClick();
+                inRow(sites, R.id.lv_cooperate_content, R.id.tv_relevant_info).performClick();
                 CooperateContentNewActivity2 places = next(sites, CooperateContentNewActivity2.class);
                 click(places, R.id.iv_back);
                 returnTo(sites, places);
@@ -226,7 +225,7 @@ public class ProtocolTest {
         ProtocoListActivity list = protocols();
         SdyProtocolInfoActivity hub = newProtocol(list);
         BasicInfoActivity basic = open(hub, R.id.rl_basicInfo, BasicInfoActivity.class);
-        fillBasic(basic, "");
+        fillBasic(basic);
         saveConfirmed(hub, basic, R.id.tv_save);
         click(hub, R.id.tv_commit);
         toast("合作内容未填写");
@@ -265,8 +264,8 @@ public class ProtocolTest {
         return next(list, SdyProtocolInfoActivity.class);
     }
 
-    private static void fillBasic(BasicInfoActivity basic, String suffix) {
-        type(basic, R.id.et_first_name, "金沙花园物业" + suffix);
+    private static void fillBasic(BasicInfoActivity basic) {
+        type(basic, R.id.et_first_name, "金沙花园物业");
         type(basic, R.id.et_first_address, "广州市天河区金沙路1号");
         type(basic, R.id.et_first_contacts, "林小姐");
         type(basic, R.id.et_first_mobilephone, "13700000001");
@@ -344,6 +343,11 @@ public class ProtocolTest {
         ViewGroup group = (ViewGroup) activity.findViewById(list);
         idleUntil(() -> group.getChildCount() > position);
         return group.getChildAt(position);
+    }
+
+    /** A view of the first row of a screen's list. */
+    private static TextView inRow(Activity activity, int list, int id) throws Exception {
+        return (TextView) row(activity, list, 0).findViewById(id);
     }
 
     private static int rows(ProtocoListActivity list) {
