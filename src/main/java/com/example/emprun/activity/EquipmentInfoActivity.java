@@ -219,6 +219,11 @@ public class EquipmentInfoActivity extends ClientBaseActivity implements View.On
                         tv_outroom.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_edittext));
                         tv_inroom.setBackgroundDrawable(null);
                         tv_outroom_half.setBackgroundDrawable(null);
+                    } else if ("3".equals(equipmentInfoModel.sdyEquipmentAcquisition.siteType)) {
+                        siteType = 3;
+                        tv_outroom_half.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_edittext));
+                        tv_inroom.setBackgroundDrawable(null);
+                        tv_outroom.setBackgroundDrawable(null);
                     }
                 }
                 if (!TextUtils.isEmpty(equipmentInfoModel.sdyEquipmentAcquisition.isSideCabinet)) {

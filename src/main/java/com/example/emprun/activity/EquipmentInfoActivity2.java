@@ -1047,8 +1047,8 @@ public class EquipmentInfoActivity2 extends ClientBaseActivity implements View.O
                     stopProgressDialog();
                     getLocationFlag = false;
                     // This finishes a submit that checkIn() put off because no device location was
-                    // known yet. It runs whether or not this fix succeeded, and it calls commit()
-                    // directly, without setData().
+                    // known yet. It runs whether or not this fix succeeded.
+                    setData();
                     commit();
                 }
             }catch (Exception e){

@@ -24,7 +24,7 @@ public class AssetAdapter extends CommonAdapter<SdyEquipmentAsset> {
 	@Override
 	public void convert(ViewHolderUtils helper, SdyEquipmentAsset item,
 			final int position) {
-		helper.setText(R.id.tv_model, "副柜" + (position + 1));
+		helper.setText(R.id.tv_model, position == 0 ? "主柜" : "副柜" + position);
 		
 		TextView tv_model2 = (TextView) helper.getView(R.id.tv_model2);
 		if ("1".equals(item.equipmentModel)) {
