@@ -30,7 +30,7 @@ public final class AcquisitionApi {
     /** Fields the collection screens require before they submit; the server requires them too. */
     private static final String[] REQUIRED = {"equipmentFormat", "communityName", "communityType",
             "communityAddress", "equipmentLocation", "siteType", "isSideCabinet", "equipmentStatus",
-            "advertisingScreen", "grade", "bitInformation", "bitNo"};
+            "advertisingScreen", "grade", "bitInformation", "bitNo", "equipmentLatitude", "equipmentLongitude"};
 
     private static final List<JSONObject> tasks = new ArrayList<>();
     private static final List<JSONObject> dots = new ArrayList<>();
