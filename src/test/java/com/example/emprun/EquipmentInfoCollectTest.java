@@ -1,10 +1,9 @@
 package com.example.emprun;
 
 import static com.example.emprun.AppTestSupport.click;
-import static com.example.emprun.AppTestSupport.home;
 import static com.example.emprun.AppTestSupport.idleUntil;
 import static com.example.emprun.AppTestSupport.next;
-import static com.example.emprun.AppTestSupport.openTile;
+import static com.example.emprun.AppTestSupport.openFromHome;
 import static com.example.emprun.AppTestSupport.text;
 import static com.example.emprun.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +29,6 @@ import com.example.emprun.activity.EquipmentInfoActivity;
 import com.example.emprun.activity.EquipmentInfoActivity2;
 import com.example.emprun.activity.EquipmentInfoCollectActivity;
 import com.example.emprun.activity.EquipmentInfoCollected;
-import com.example.emprun.activity.MainActivity;
 import com.example.emprun.activity.VagueSearchActivity;
 
 import org.junit.After;
@@ -53,14 +51,11 @@ public class EquipmentInfoCollectTest {
 
     private static final String CHANGE_LIST = "com.example.emprun.property.change.EquipmentChangeListActivity";
 
-    private MainActivity main;
-
     @Before
-    public void logIn() throws Exception {
+    public void grant() {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
-        main = home();
     }
 
     @Test
@@ -102,8 +97,7 @@ public class EquipmentInfoCollectTest {
         click(page2, R.id.tv_commit);
         assertStarted(page2, CHANGE_LIST);
 
-        openTile(main, 3);
-        EquipmentInfoCollectActivity list = next(main, EquipmentInfoCollectActivity.class);
+        EquipmentInfoCollectActivity list = openFromHome(3, EquipmentInfoCollectActivity.class);
         assertEquals("SD1002", firstRow(list, 0, R.id.tv_equipmentId).getText().toString());
         click(list, R.id.rb_collected);
         TextView row = firstRow(list, 1, R.id.tv_equipmentId);
@@ -187,8 +181,7 @@ public class EquipmentInfoCollectTest {
 
     /** From home, tile 3, the 未采集 tab: searches this equipment and taps 开始采集 on its row. */
     private EquipmentInfoActivity openTask(String equipmentId) throws Exception {
-        openTile(main, 3);
-        EquipmentInfoCollectActivity list = next(main, EquipmentInfoCollectActivity.class);
+        EquipmentInfoCollectActivity list = openFromHome(3, EquipmentInfoCollectActivity.class);
         View tab = tab(list, 0);
         ((TextView) tab.findViewById(R.id.et_equimentCode)).setText(equipmentId);
         tab.findViewById(R.id.iv_search).performClick();
