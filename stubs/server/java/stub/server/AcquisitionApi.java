@@ -54,10 +54,10 @@ public final class AcquisitionApi {
         for (Object o : seed.getJSONArray("dots")) {
             dots.add((JSONObject) o);
         }
-        StubServer.route("/a/acquisition/list", AcquisitionApi::list);
-        StubServer.route("/a/acquisition/getDotByAddress", AcquisitionApi::dotsByAddress);
-        StubServer.route("/a/acquisition/add", request -> save(request, false));
-        StubServer.route("/a/acquisition/edit", request -> save(request, true));
+        StubServer.route("/acquisition/list", AcquisitionApi::list);
+        StubServer.route("/acquisition/getDotByAddress", AcquisitionApi::dotsByAddress);
+        StubServer.route("/acquisition/add", request -> save(request, false));
+        StubServer.route("/acquisition/edit", request -> save(request, true));
     }
 
     private static synchronized Object list(Request request) {

@@ -14,7 +14,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -51,8 +56,22 @@ public class EquipmentInfoCollectTest {
 
     private static final String CHANGE_LIST = "com.example.emprun.property.change.EquipmentChangeListActivity";
 
+    /**
+     * The media store of a device with legacy storage, which the screen was written for: a new row
+     * may name its file (_data). Robolectric's own one refuses that, as Android 10+ does.
+     */
+    public static class LegacyMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, 1); }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
     @Before
     public void grant() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new LegacyMediaStore());
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
@@ -99,7 +118,7 @@ public class EquipmentInfoCollectTest {
 
         EquipmentInfoCollectActivity list = openFromHome(3, EquipmentInfoCollectActivity.class);
         assertEquals("SD1002", firstRow(list, 0, R.id.tv_equipmentId).getText().toString());
-        click(list, R.id.rb_collected);
+        list.findViewById(R.id.rb_collected).performClick();
         TextView row = firstRow(list, 1, R.id.tv_equipmentId);
         assertEquals("SD1001", row.getText().toString());
         ((View) row.getParent()).performClick();
