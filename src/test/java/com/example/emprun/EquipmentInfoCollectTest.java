@@ -4,6 +4,7 @@ import static com.example.emprun.AppTestSupport.click;
 import static com.example.emprun.AppTestSupport.idleUntil;
 import static com.example.emprun.AppTestSupport.next;
 import static com.example.emprun.AppTestSupport.openFromHome;
+import static com.example.emprun.AppTestSupport.returnTo;
 import static com.example.emprun.AppTestSupport.text;
 import static com.example.emprun.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
@@ -14,12 +15,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -35,6 +31,7 @@ import com.example.emprun.activity.EquipmentInfoActivity2;
 import com.example.emprun.activity.EquipmentInfoCollectActivity;
 import com.example.emprun.activity.EquipmentInfoCollected;
 import com.example.emprun.activity.VagueSearchActivity;
+import com.example.emprun.equipmentsign.EquipmentSignTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,22 +53,9 @@ public class EquipmentInfoCollectTest {
 
     private static final String CHANGE_LIST = "com.example.emprun.property.change.EquipmentChangeListActivity";
 
-    /**
-     * The media store of a device with legacy storage, which the screen was written for: a new row
-     * may name its file (_data). Robolectric's own one refuses that, as Android 10+ does.
-     */
-    public static class LegacyMediaStore extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, 1); }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Before
     public void grant() {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new LegacyMediaStore());
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new EquipmentSignTest.LegacyMediaStore());
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);
@@ -96,7 +80,7 @@ public class EquipmentInfoCollectTest {
         ListView dots = (ListView) search.findViewById(R.id.lv_dotName);
         idleUntil(() -> dots.getAdapter() != null && dots.getAdapter().getCount() == 2);
         dots.performItemClick(null, 1, 1);
-        shadowOf(page1).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        returnTo(page1, search);
         assertEquals("阳光花园二期", text(page1, R.id.et_dotName));
         type(page1, R.id.et_putLocation, "2号楼东侧");
         click(page1, R.id.tv_outroom_half);
