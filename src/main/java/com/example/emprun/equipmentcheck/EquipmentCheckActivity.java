@@ -412,7 +412,7 @@ public class EquipmentCheckActivity extends ClientBaseActivity {
         if (saveCheck.scenePhotos.length() <= 200) {
             saveCheck.scenePhotos = com.example.emprun.utils.BitmapUtils.file2StrByBase64(saveCheck.scenePhotos);
         }
-        if (saveCheck.otherPhotos.length() <= 200) {
+        if (saveCheck.otherPhotos != null && saveCheck.otherPhotos.length() <= 200) {
             saveCheck.otherPhotos = com.example.emprun.utils.BitmapUtils.file2StrByBase64(saveCheck.otherPhotos);
         }
 
@@ -433,6 +433,7 @@ public class EquipmentCheckActivity extends ClientBaseActivity {
                 }
                 // Entries are appended in tv1 to tv9 order, with an empty string for each
                 // unchecked button, so position identifies the reason.
+                saveCheck.reasonList.clear();
                 saveCheck.reasonList.add(tv1.isChecked() ? tv1.getContent() : "");
                 saveCheck.reasonList.add(tv2.isChecked() ? tv2.getContent() : "");
                 saveCheck.reasonList.add(tv3.isChecked() ? tv3.getContent() : "");

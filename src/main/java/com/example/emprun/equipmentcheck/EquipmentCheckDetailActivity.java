@@ -197,15 +197,15 @@ public class EquipmentCheckDetailActivity extends ClientBaseActivity{
     private void showImage(int i) {
         if (sdyCylinderInstall != null && sdyCylinderInstall.sdyCylinderInstallCheck != null) {
             ArrayList<String> imageList = new ArrayList<>();
-            imageList.add(sdyCylinderInstall.sdyCylinderInstall.checkPhotos);
-            imageList.add(sdyCylinderInstall.sdyCylinderInstall.scenePhotos);
+            imageList.add(sdyCylinderInstall.sdyCylinderInstallCheck.checkPhotos);
+            imageList.add(sdyCylinderInstall.sdyCylinderInstallCheck.scenePhotos);
             // Check and scene photos are always added, even when empty; only an empty other photo
             // is left out.
-            if(!TextUtils.isEmpty(sdyCylinderInstall.sdyCylinderInstall.otherPhotos)) {
-                imageList.add(sdyCylinderInstall.sdyCylinderInstall.otherPhotos);
+            if(!TextUtils.isEmpty(sdyCylinderInstall.sdyCylinderInstallCheck.otherPhotos)) {
+                imageList.add(sdyCylinderInstall.sdyCylinderInstallCheck.otherPhotos);
             }
             // without an "other" photo the list has only two entries, so fall back to the first
-            ShowImageListActivity.launch(this, imageList, i==2&&TextUtils.isEmpty(sdyCylinderInstall.sdyCylinderInstall.otherPhotos)?0:i);
+            ShowImageListActivity.launch(this, imageList, i==2&&TextUtils.isEmpty(sdyCylinderInstall.sdyCylinderInstallCheck.otherPhotos)?0:i);
         }
     }
 }
