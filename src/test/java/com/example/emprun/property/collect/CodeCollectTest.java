@@ -6,28 +6,22 @@ import static com.example.emprun.AppTestSupport.next;
 import static com.example.emprun.AppTestSupport.photo;
 import static com.example.emprun.AppTestSupport.pick;
 import static com.example.emprun.AppTestSupport.returnTo;
+import static com.example.emprun.AppTestSupport.row;
 import static com.example.emprun.AppTestSupport.text;
-import static com.example.emprun.AppTestSupport.type;
 import static com.example.emprun.AppTestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.emprun.AppTestSupport;
 import com.example.emprun.R;
-import com.example.emprun.equipmentsign.EquipmentSignTest;
 import com.example.emprun.property.collect.adapter.AssetDetailListAdapter;
 import com.example.emprun.property.scan.AssetScanActivity;
 import com.example.emprun.scan.ScanTestSupport;
@@ -37,8 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.StubServer;
@@ -52,9 +44,7 @@ public class CodeCollectTest {
     @Before
     public void device() {
         ScanTestSupport.camera();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new EquipmentSignTest.LegacyMediaStore());
+        AppTestSupport.photoDevice();
     }
 
     @After
@@ -166,8 +156,8 @@ public class CodeCollectTest {
         ((TextView) add.findViewById(R.id.edt_name)).setText("天河二号仓");
         add.findViewById(R.id.tv_confirm).performClick();
         waitToast("场地创建成功");
-        idleUntil(() -> list.getAdapter().getItemCount() == 3 && row(list, "天河二号仓") != null);
-        row(list, "天河二号仓").findViewById(R.id.tv_collect).performClick();
+        row(sites.getWindow().getDecorView(), "天河二号仓").findViewById(R.id.tv_collect).performClick();
+        assertEquals(3, list.getAdapter().getItemCount());
         IdleCollectActivity site = next(sites, IdleCollectActivity.class);
         idleUntil(() -> "广州市天河区体育西路1号".equals(text(site, R.id.tv_area)));
         assertEquals("0", text(site, R.id.tv_devicetype_1));
@@ -239,43 +229,5 @@ public class CodeCollectTest {
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_retry).performClick();
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** Waits for the list of the tab's fragment to show a row holding this text; returns the row. */
-    private static View row(FragmentActivity activity, Class<? extends Fragment> tab, String text) throws Exception {
-        final View[] found = new View[1];
-        idleUntil(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (tab.isInstance(f) && f.getView() != null) {
-                    found[0] = row((RecyclerView) f.getView().findViewById(R.id.recycler), text);
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static View row(RecyclerView recycler, String text) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            if (holds(recycler.getChildAt(i), text)) {
-                return recycler.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holds(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
