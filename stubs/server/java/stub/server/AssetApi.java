@@ -398,7 +398,12 @@ public final class AssetApi {
         if (sent.startsWith("http")) {
             return kept != null && sent.equals(FilesApi.url(kept)) ? kept : null;
         }
-        byte[] bytes = Base64.getMimeDecoder().decode(sent);
+        byte[] bytes;
+        try {
+            bytes = Base64.getMimeDecoder().decode(sent);
+        } catch (IllegalArgumentException e) {
+            throw new StubServer.Fail(400, "图片格式有误");
+        }
         return bytes.length == 0 ? null : FilesApi.store(name + ".jpg", bytes);
     }
 }

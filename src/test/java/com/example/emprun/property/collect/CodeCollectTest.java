@@ -55,8 +55,10 @@ public class CodeCollectTest {
         System.clearProperty("stub.address");
     }
 
+    // Short test names: the photo's path holds the test's name, and CollectActivity.check() takes a
+    // text over 200 characters for one encoded already.
     @Test
-    public void aTaskIsCollectedWithScannedNumbersAndSeenAsCollected() throws Exception {
+    public void aTaskIsCollected() throws Exception {
         CodeCollectActivity codes = AppTestSupport.openFromHome(9, CodeCollectActivity.class);
         View task = row(codes, WaitCollectFragment.class, "天河花园");
         idleUntil(() -> "待采集(3)".equals(text(codes, R.id.tv_tab1)) && "已采集(1)".equals(text(codes, R.id.tv_tab2)));
@@ -101,7 +103,7 @@ public class CodeCollectTest {
     }
 
     @Test
-    public void scannedNumbersMustHaveTheirTypesFormAndBeFree() throws Exception {
+    public void scanRules() throws Exception {
         CollectActivity collect = openTask("天河花园");
         AssetScanActivity scanner = startScan(collect, 0);
         refused(scanner, "12345678", "资产编码格式不正确");
@@ -126,7 +128,7 @@ public class CodeCollectTest {
     }
 
     @Test
-    public void savingAfterTheTaskFailedToLoadSaysSo() throws Exception {
+    public void saveAfterAFailedLoad() throws Exception {
         CodeCollectActivity codes = AppTestSupport.openFromHome(9, CodeCollectActivity.class);
         View task = row(codes, WaitCollectFragment.class, "天河花园");
         StubServer.stop();
@@ -142,7 +144,7 @@ public class CodeCollectTest {
     }
 
     @Test
-    public void aSiteIsAddedAndAnIdleCabinetRecordedAtIt() throws Exception {
+    public void anIdleCabinetIsRecorded() throws Exception {
         System.setProperty("stub.address", "广州市天河区体育西路1号");
         CodeCollectActivity codes = AppTestSupport.openFromHome(9, CodeCollectActivity.class);
         click(codes, R.id.tv_right);
