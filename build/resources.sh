@@ -61,3 +61,8 @@ if [ ! -f "$target/stub.jks" ]; then
   keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub \
     -ext "san=${san%,}" -keystore "$target/stub.jks" -storepass changeit -keypass changeit > /dev/null 2>&1
 fi
+
+# The newer release the replacement server offers for download (stub.server.AccountApi).
+mkdir -p "$target/update"
+aapt package -f -M "$base/stubs/server/data/update/AndroidManifest.xml" \
+  -I /usr/share/android-framework-res/framework-res.apk -F "$target/update/emprun-1.1.apk"
