@@ -63,6 +63,8 @@ if [ ! -f "$target/stub.jks" ]; then
 fi
 
 # The newer release the replacement server offers for download (stub.server.AccountApi).
-mkdir -p "$target/update"
-aapt package -f -M "$base/stubs/server/data/update/AndroidManifest.xml" \
+# 64 KB of stored filler make it long enough for the download to report progress on its way.
+mkdir -p "$target/update/assets"
+head -c 65536 /dev/zero > "$target/update/assets/filler.bin"
+aapt package -f -0 bin -M "$base/stubs/server/data/update/AndroidManifest.xml" -A "$target/update/assets" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$target/update/emprun-1.1.apk"

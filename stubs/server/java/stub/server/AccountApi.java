@@ -84,7 +84,17 @@ public final class AccountApi {
             if (release.containsKey("file")) {
                 StubServer.routeRaw("/download/" + release.getString("file"), (request, exchange) -> {
                     File apk = new File(System.getProperty("stub.apkdir", "target/update"), release.getString("file"));
-                    StubServer.send(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(apk.toPath()));
+                    // Sent in pieces with pauses, as over a slow network, so the app's progress shows on the way.
+                    byte[] bytes = Files.readAllBytes(apk.toPath());
+                    exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                    exchange.sendResponseHeaders(200, bytes.length);
+                    try (java.io.OutputStream out = exchange.getResponseBody()) {
+                        for (int at = 0; at < bytes.length; at += 16384) {
+                            out.write(bytes, at, Math.min(16384, bytes.length - at));
+                            out.flush();
+                            Thread.sleep(100);
+                        }
+                    }
                 });
             }
         }

@@ -34,9 +34,9 @@ public class BGAUpgradeUtil {
     private BGAUpgradeUtil() {
     }
 
-    /** Progress of the running download, delivered on the main thread. */
+    /** Progress of the running download, delivered on the main thread; a slow reader gets the latest. */
     public static Observable<BGADownloadProgressEvent> getDownloadProgressEventObservable() {
-        return sProgressEvents.observeOn(AndroidSchedulers.mainThread());
+        return sProgressEvents.onBackpressureLatest().observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
