@@ -1,6 +1,11 @@
 package com.example.emprun.activity;
 
+import android.support.v4.content.FileProvider;
+
 import com.facebook.soloader.SoLoader;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import stub.server.StubServer;
 
@@ -21,6 +26,14 @@ public class TestMyApplication extends MyApplication {
         user = null;
         dictMap = null;
         distinctListModel = null;
+        try {
+            // FileProvider caches each authority's roots (the last test's folders) statically.
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         SoLoader.setInTestMode();
         super.onCreate();
     }
