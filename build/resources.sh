@@ -61,3 +61,10 @@ if [ ! -f "$target/stub.jks" ]; then
   keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub \
     -ext "san=${san%,}" -keystore "$target/stub.jks" -storepass changeit -keypass changeit > /dev/null 2>&1
 fi
+
+# The newer release the replacement server offers for download (stub.server.AccountApi).
+# 64 KB of stored filler make it long enough for the download to report progress on its way.
+mkdir -p "$target/update/assets"
+head -c 65536 /dev/zero > "$target/update/assets/filler.bin"
+aapt package -f -0 bin -M "$base/stubs/server/data/update/AndroidManifest.xml" -A "$target/update/assets" \
+  -I /usr/share/android-framework-res/framework-res.apk -F "$target/update/emprun-1.1.apk"
