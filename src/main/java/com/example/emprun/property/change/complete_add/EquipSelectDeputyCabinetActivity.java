@@ -256,8 +256,14 @@ public class EquipSelectDeputyCabinetActivity extends ClientBaseActivity impleme
                     }
                 },ids);
                 recycler.setAdapter(adapter);
-            } else {
+            } else if (refreshFlag) {
                 adapter.initData(mList);
+            } else {
+                adapter.addData(mList);
+            }
+            // The next load-more asks for the page after the last one that had rows.
+            if (mList.size() > 0) {
+                pageNo++;
             }
         } catch (Exception e) {
             e.printStackTrace();

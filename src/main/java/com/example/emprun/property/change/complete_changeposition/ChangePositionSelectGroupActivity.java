@@ -213,6 +213,7 @@ public class ChangePositionSelectGroupActivity extends ClientBaseActivity implem
                     for (int i = 0; i < mList.size(); i++) {
                         if(mList.get(i).devicesNo.equals(devicesNo)){
                             mList.get(i).isSelect = true;
+                            equipGroup = mList.get(i);
                             tvNext.setBackgroundResource(R.drawable.btn_corner_green_8px);
                             tvNext.setEnabled(true);
                         }

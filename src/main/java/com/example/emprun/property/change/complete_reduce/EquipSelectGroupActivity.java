@@ -211,6 +211,7 @@ public class EquipSelectGroupActivity extends ClientBaseActivity implements Spri
                 for (int i=0;i<mList.size();i++){
                     if(mList.get(i).devicesNo.equals(devicesNo)){
                         mList.get(i).isSelect=true;
+                        equipGroup = mList.get(i);
                         tvNext.setBackgroundResource(R.drawable.btn_corner_green_8px);
                         tvNext.setEnabled(true);
                     }

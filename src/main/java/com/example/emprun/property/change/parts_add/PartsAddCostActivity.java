@@ -160,7 +160,7 @@ public class PartsAddCostActivity extends ClientBaseActivity implements TextWatc
                     tvPropertyAccount.setText(equipChangeReasonEntity.reason.propertyCostNum);
                 }
                 if (!TextUtils.isEmpty(equipChangeReasonEntity.reason.total)) {
-                    tvTotalNum.setText(equipChangeReasonEntity.reason.total);
+                    tvChangecostTotle.setText(equipChangeReasonEntity.reason.total);
                 }
                 if (equipChangeReasonEntity.reason.propertyCostType.equals("1")) {
                     tvAccountType.setText("我方付款");

@@ -78,8 +78,8 @@ public class PartsEquipAddActivity extends ClientBaseActivity {
     private String from;
     private String applyId;
     /**
-     * Device number of the order being reopened. Only the pending modes fill it. The goto and next
-     * steps refuse to run while it is empty.
+     * Device number of the order being reopened in the pending modes, or of the picked group in the
+     * new modes. The goto and next steps refuse to run while it is empty.
      */
     private String devicesNo;
     private String assetsGoto;
@@ -279,6 +279,7 @@ public class PartsEquipAddActivity extends ClientBaseActivity {
             selectEquipGroup.applyId = applyId;
             // A freshly picked group starts unselected. The next step sets the real value.
             selectEquipGroup.isSelect = false;//是否选中
+            if (!from.endsWith("_wait")) devicesNo = selectEquipGroup.devicesNo;
             setViewText(selectEquipGroup);
         }
     }

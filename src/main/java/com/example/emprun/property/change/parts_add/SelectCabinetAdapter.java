@@ -78,11 +78,16 @@ public class SelectCabinetAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.tvItemCabinetType.setText("副柜");
         }
         // Each element of ids must be non-null. A match marks the row and reports its position to
-        // the listener, and this happens again on every bind of that row.
+        // the listener, once: a row already in selectList is left alone, since the listener would
+        // unselect it.
         if (ids != null) {
             Log.i("ddd", ids.length + ".....................length");
+            boolean chosen = false;
+            for (MainCabinetList.MainCabinet bean : selectList) {
+                chosen = chosen || bean.id.equals(list.get(position).id);
+            }
             for (String id : ids) {
-                if (id.equals(list.get(position).assetNo)) {
+                if (id.equals(list.get(position).assetNo) && !chosen) {
                     list.get(position).isSelect = true;
                     listener.selectCabinetPosition(position);
                     viewHolder.ivSelectOk.setVisibility(View.VISIBLE);

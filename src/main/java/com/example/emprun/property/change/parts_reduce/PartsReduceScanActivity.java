@@ -193,7 +193,6 @@ public class PartsReduceScanActivity extends ScanHandActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         backOnclick();
     }
 

@@ -88,13 +88,16 @@ public class SelectDeputyCabinetAdapter extends RecyclerView.Adapter<RecyclerVie
         viewHolder.tvTvAssetModel.setText(model.cabinetName != null ? model.cabinetName : "");
         viewHolder.tvAddress.setText(model.dotStreet != null ? model.dotStreet : "");
 
-        // Every bind of a row whose id is in ids marks it selected and calls changeSelect. The
-        // listener can therefore be called again for the same row each time it scrolls back into
-        // view.
+        // A bind of a row whose id is in ids marks it selected and calls changeSelect, once: a row
+        // already in selectList is left alone, since changeSelect would unselect it.
         if (ids != null) {
             Log.i("ddd", ids.length + ".....................length");
+            boolean chosen = false;
+            for (MainCabinetList.MainCabinet item : selectList) {
+                chosen = chosen || item.id.equals(mList.get(position).id);
+            }
             for (String id1 : ids) {
-                if (id1.equals(mList.get(position).id)) {
+                if (id1.equals(mList.get(position).id) && !chosen) {
                     mList.get(position).isSelect = true;
                     onItemClick.changeSelect(position);
                     viewHolder.ivSelectOk.setVisibility(View.VISIBLE);
