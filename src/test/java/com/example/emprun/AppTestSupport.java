@@ -3,18 +3,21 @@ package com.example.emprun;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.example.emprun.activity.LoginActivity;
-import com.example.emprun.activity.MainActivity;
+import com.example.emprun.activity.MyApplication;
+import com.example.emprun.bean.UserInfo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** Shared steps of the app's tests: waiting for network answers, starting the next screen, typing. */
@@ -23,11 +26,14 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Runs the main looper until the condition holds (answers arrive there), failing after 15 s. */
+    /**
+     * Runs the main looper, its clock moving on 50 ms a turn (so delayed posts run), until the
+     * condition holds (network answers arrive there); fails after 15 s of real time.
+     */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
                 return;
             }
@@ -57,17 +63,48 @@ public final class AppTestSupport {
     public static final String LOGIN_NAME = "staff01";
     public static final String PASSWORD = "123456";
 
+    /** Starts the app as Android does: the manifest's launcher activity (the application first). */
+    public static Activity launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static final String HOME = "com.example.emprun.activity.MainActivity";
+
     /** Starts the app at its launcher, logs in through the form and returns the home screen. */
-    public static MainActivity home() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public static Activity home() throws Exception {
+        Activity login = launch();
         type(login, R.id.username, LOGIN_NAME);
         type(login, R.id.password, PASSWORD);
         click(login, R.id.btn_login);
-        return next(login, MainActivity.class);
+        return next(login, Class.forName(HOME).asSubclass(Activity.class));
+    }
+
+    /**
+     * Logs in, taps the home tile and returns the screen it starts. Interim, while the home screen
+     * is not yet in the build (it needs every tile's screen): the seeded user is set as a login
+     * sets it and the screen is started directly.
+     */
+    public static <T extends Activity> T openFromHome(int tile, Class<T> type) throws Exception {
+        try {
+            Class.forName(HOME);
+        } catch (ClassNotFoundException interim) {
+            UserInfo user = new UserInfo();
+            user.id = "u001";
+            user.loginName = LOGIN_NAME;
+            user.name = "张伟";
+            MyApplication.user = user;
+            return Robolectric.buildActivity(type).setup().get();
+        }
+        Activity main = home();
+        openTile(main, tile);
+        return next(main, type);
     }
 
     /** Taps the home menu's tile at this position (MainActivity.setListener's numbering). */
-    public static void openTile(MainActivity main, int position) {
+    public static void openTile(Activity main, int position) {
         GridView grid = (GridView) main.findViewById(R.id.gv_home);
         grid.performItemClick(grid.getChildAt(position), position, grid.getAdapter().getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
