@@ -30,7 +30,7 @@ import java.util.Map;
 public final class ChangeApi {
 
     /** The 0-based index of "全部" in the app's cabinet_type and side_cabinet_type arrays. */
-    static final String MODEL_ALL = "3";
+    static final String MODEL_ALL = "4";
     private static final String[] FILE_FIELDS = {"house", "deviceLocation", "deviceHint", "positionFine",
             "positionLow", "propertyCertificate", "emergencies", "naturalDisaster"};
     private static final Map<String, String> STATES = new LinkedHashMap<>();
