@@ -63,7 +63,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -231,11 +230,11 @@ public class EquipmentChangeTest {
         PartsReduceScanActivity scan = (PartsReduceScanActivity) openFor(reason, R.id.rl_app_reason_equip, PartsReduceScanActivity.class);
         ScanTestSupport.scan(scan, "S1005"); // of another group
         idleUntil(() -> popupText().contains("无法识别的编号或与已选设备组不匹配"));
-        clickText(ShadowApplication.getInstance().getLatestPopupWindow().getContentView(), "重试");
+        clickText(popup().getContentView(), "重试");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         ScanTestSupport.scan(scan, "S1002");
         idleUntil(() -> popupText().contains("S1002"));
-        clickText(ShadowApplication.getInstance().getLatestPopupWindow().getContentView(), "扫描完成");
+        clickText(popup().getContentView(), "扫描完成");
         Activity chosen = next(scan, PartsReduceSelectEquipActivity.class);
         idleUntil(() -> text(chosen, R.id.tv_partsreduce_selectequip).startsWith("已选择1个副柜"));
         click(chosen, R.id.tv_sparepart_selectequip_summit);
@@ -322,7 +321,7 @@ public class EquipmentChangeTest {
     /** "申请+", then the menu entry and the dialog option; answers the screen it opens. */
     private static <T extends Activity> T fromMenu(Activity list, int entry, int option, Class<T> type) throws Exception {
         click(list, R.id.tv_total_num);
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+        popup().getContentView().findViewById(entry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(option).performClick();
         return next(list, type);
@@ -431,8 +430,12 @@ public class EquipmentChangeTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
     private static String popupText() {
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = popup();
         StringBuilder all = new StringBuilder();
         if (popup != null && popup.isShowing()) {
             collect(popup.getContentView(), all);
