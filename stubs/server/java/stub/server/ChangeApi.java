@@ -133,7 +133,7 @@ public final class ChangeApi {
             return data;
         });
         StubServer.route("/apply/change/save", ChangeApi::save);
-        StubServer.route("/a/idle/cabinetList", ChangeApi::cabinetList);
+        StubServer.route("/idle/cabinetList", ChangeApi::cabinetList);
     }
 
     /** showType 1: the user's pending applications, 2: all of them; searched, paged by 10. */

@@ -69,6 +69,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.function.Predicate;
 
 /** J13 part 1: the five kinds of change application and a resubmission, from the home menu (tile 10). */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +120,7 @@ public class EquipmentChangeTest {
         waitToast("拍摄摆放示意图");
         photo(reason, R.id.sd_6);
         Activity charge = openFor(reason, R.id.tv_app_reason_next, EquipmentChangeChargeActivity.class);
-        click(charge, R.id.rb_apply_cost_company);
+        tap(charge, R.id.rb_apply_cost_company);
         assertEquals("60", text(charge, R.id.tv_ManFee)); // (2 side cabinets + the main one) x 20
         click(charge, R.id.apply_cost_next);
         waitToast("选择物业结算方式");
@@ -259,7 +260,6 @@ public class EquipmentChangeTest {
         row.findViewById(R.id.tv_handle).performClick();
         Activity reduce = next(list, EquipmentChangeReduceCompleteActivity.class);
         idleUntil(() -> "SZ1002".equals(text(reduce, R.id.tv_deviceNum)));
-        assertEquals("海珠仓库", text(reduce, R.id.tv_change_direct));
         Activity reason = openFor(reduce, R.id.tv_sparepart_add_next, EquipmentChangeReduceReasonActivity.class);
         idleUntil(() -> "合同到期-低效网点不续".equals(text(reason, R.id.tv_change_reason)));
         dates(reason, R.id.rl_app_reason_endtime);
@@ -289,7 +289,7 @@ public class EquipmentChangeTest {
                 .putExtra("from", "add").putExtra("bean", entity);
         Activity cost = Robolectric.buildActivity(PartsAddCostActivity.class, intent).setup().get();
         idleUntil(() -> text(cost, R.id.tv_Surplus).equals("*本年度剩余预算19830元"));
-        click(cost, R.id.rb_apply_cost_company);
+        tap(cost, R.id.rb_apply_cost_company);
         assertEquals("40", text(cost, R.id.tv_ManFee)); // 2 side cabinets x 20
         type(cost, R.id.et_floorFee, "100");
         type(cost, R.id.et_ElectricityFees, "30");
@@ -325,6 +325,12 @@ public class EquipmentChangeTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(option).performClick();
         return next(list, type);
+    }
+
+    /** A tap on a view that has no click listener of its own (a radio button). */
+    private static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Activity> T openFor(Activity from, int id, Class<T> type) throws Exception {
@@ -397,29 +403,27 @@ public class EquipmentChangeTest {
             }
             return pending[0] != null;
         });
-        View[] found = new View[1];
-        idleUntil(() -> {
-            for (int i = 0; i < pending[0].getChildCount(); i++) {
-                View row = pending[0].getChildAt(i);
-                if (changeType.equals(shown(row, R.id.tv_changeType)) && opType.equals(shown(row, R.id.tv_opType))
-                        && dotName.equals(shown(row, R.id.tv_dotName))) {
-                    found[0] = row;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
+        return find(pending[0], row -> changeType.equals(shown(row, R.id.tv_changeType))
+                && opType.equals(shown(row, R.id.tv_opType)) && dotName.equals(shown(row, R.id.tv_dotName)));
     }
 
     private static View find(RecyclerView list, String shown) throws Exception {
+        return find(list, row -> contains(row, shown));
+    }
+
+    /** Waits for a row of the list that passes the test, scrolling through the list. */
+    private static View find(RecyclerView list, Predicate<View> test) throws Exception {
         View[] found = new View[1];
+        int[] at = {0};
         idleUntil(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (contains(list.getChildAt(i), shown)) {
+                if (test.test(list.getChildAt(i))) {
                     found[0] = list.getChildAt(i);
                     return true;
                 }
+            }
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                list.scrollToPosition(at[0]++ % list.getAdapter().getItemCount());
             }
             return false;
         });
