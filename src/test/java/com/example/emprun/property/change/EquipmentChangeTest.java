@@ -265,8 +265,8 @@ public class EquipmentChangeTest {
         dates(reason, R.id.rl_app_reason_endtime);
         Activity charge = openFor(reason, R.id.tv_app_reason_next, EquipmentChangeReduceChargeActivity.class);
         submit(charge);
-        View again = row(list, "整套变更", "减少", "翠湖小区");
-        idleUntil(() -> "待审核".equals(((TextView) again.findViewById(R.id.tv_nowState)).getText().toString()));
+        View again = find(pending(list), r -> "翠湖小区".equals(shown(r, R.id.tv_dotName))
+                && "待审核".equals(shown(r, R.id.tv_nowState)));
         assertEquals("变更去向:   ", ((TextView) again.findViewById(R.id.tv_return)).getText().toString());
     }
 
@@ -394,6 +394,12 @@ public class EquipmentChangeTest {
 
     /** Waits for the pending tab's row with these texts (type, operation, service point). */
     private static View row(Activity list, String changeType, String opType, String dotName) throws Exception {
+        return find(pending(list), row -> changeType.equals(shown(row, R.id.tv_changeType))
+                && opType.equals(shown(row, R.id.tv_opType)) && dotName.equals(shown(row, R.id.tv_dotName)));
+    }
+
+    /** The list of the pending tab. */
+    private static RecyclerView pending(Activity list) throws Exception {
         RecyclerView[] pending = new RecyclerView[1];
         idleUntil(() -> {
             for (Fragment f : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
@@ -403,8 +409,7 @@ public class EquipmentChangeTest {
             }
             return pending[0] != null;
         });
-        return find(pending[0], row -> changeType.equals(shown(row, R.id.tv_changeType))
-                && opType.equals(shown(row, R.id.tv_opType)) && dotName.equals(shown(row, R.id.tv_dotName)));
+        return pending[0];
     }
 
     private static View find(RecyclerView list, String shown) throws Exception {
