@@ -43,7 +43,6 @@ import com.example.emprun.property.change.complete_reduce.EquipmentChangeReduceC
 import com.example.emprun.property.change.complete_reduce.EquipmentChangeReduceCompleteActivity;
 import com.example.emprun.property.change.complete_reduce.EquipmentChangeReduceReasonActivity;
 import com.example.emprun.property.change.entity.EquipChangeReasonEntity;
-import com.example.emprun.property.change.entity.EquipGroup;
 import com.example.emprun.property.change.parts_add.PartsAddCostActivity;
 import com.example.emprun.property.change.parts_add.PartsAddReasonActivity;
 import com.example.emprun.property.change.parts_add.PartsAddSelectEquipGroupActivity;
@@ -64,7 +63,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
