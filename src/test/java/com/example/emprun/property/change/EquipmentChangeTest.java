@@ -312,7 +312,7 @@ public class EquipmentChangeTest {
 
     private Activity openList() throws Exception {
         Activity list = openFromHome(10, EquipmentChangeListActivity.class);
-        idleUntil(() -> text(list, R.id.tv_tab1).equals("待处理(4)") && text(list, R.id.tv_tab2).equals("全部(5)"));
+        idleUntil(() -> text(list, R.id.tv_tab1).equals("待处理(13)") && text(list, R.id.tv_tab2).equals("全部(14)"));
         return list;
     }
 

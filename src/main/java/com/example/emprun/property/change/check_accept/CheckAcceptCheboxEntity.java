@@ -61,7 +61,8 @@ public class CheckAcceptCheboxEntity implements Serializable {
     public static class OperateOpenListBean implements Serializable {
         private String label;
         private String value;
-        private boolean select;
+        /** "1" ticked, "0" not (CheckAcceptCheckboxAdapter); sent back as the checklist's values. */
+        public String isSelect;
 
         public String getLabel() {
             return label;
@@ -77,14 +78,6 @@ public class CheckAcceptCheboxEntity implements Serializable {
 
         public void setValue(String value) {
             this.value = value;
-        }
-
-        public boolean isSelect() {
-            return select;
-        }
-
-        public void setSelect(boolean select) {
-            this.select = select;
         }
     }
 }

@@ -180,6 +180,7 @@ public class SummitExecuteActivity extends ClientBaseActivity {
                 finish();
                 break;
             case R.id.tv_commitexecute_next:
+                if (executeOperateEntity == null) break;
                 Intent it = new Intent(context, SummitExecuteScanActivity.class);
                 // The entity travels as an Intent extra, so it must stay Serializable or
                 // Parcelable.

@@ -312,13 +312,13 @@ public class SummitExecuteAllAdd2Activity extends ClientBaseActivity {
             case 199:
                 if (resultCode == Activity.RESULT_OK) {
                     try {
-                        photo_path = mCacheFile.getAbsolutePath();
+                        String path = mCacheFile.getAbsolutePath();
                         // 压缩拍摄的图片后再上传
-                        Bitmap bitmap1 = TakePhotoUtils.getBitmapNew(photo_path, 2);
+                        Bitmap bitmap1 = TakePhotoUtils.getBitmapNew(path, 2);
                         // SaveBitmap returns the path to upload, which replaces the original
                         // capture path.
-                        photo_path = TakePhotoUtils.SaveBitmap(context, bitmap1, photo_path);
-                        uploadPhoto(photo_path);
+                        path = TakePhotoUtils.SaveBitmap(context, bitmap1, path);
+                        uploadPhoto(path);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -329,8 +329,7 @@ public class SummitExecuteAllAdd2Activity extends ClientBaseActivity {
                     Uri selected = data.getData();
                     if (selected != null){
                         String photoPath = ImageUploadUtils.getRealPathFromURI(this, selected);
-                        photo_path = photoPath;
-                        uploadPhoto(photo_path);
+                        uploadPhoto(photoPath);
                     }
                 }
             default:

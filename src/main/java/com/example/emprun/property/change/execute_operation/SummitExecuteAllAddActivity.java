@@ -225,6 +225,7 @@ public class SummitExecuteAllAddActivity extends ClientBaseActivity {
                     public void onItemChoosedPosition(int position) {
                         // The source bean is stored rather than the dialog model, so both value
                         // and label carry over.
+                        mEntity.equipmentVersionList.clear();
                         mEntity.equipmentVersionList.add(mExecuteEquipAboutInfoEntity.getEquipmentVersionList().get(position));
                         tvSummitexecuteAlladdEqupversion.setText(mExecuteEquipAboutInfoEntity.getEquipmentVersionList().get(position).getLabel());
 
@@ -247,6 +248,7 @@ public class SummitExecuteAllAddActivity extends ClientBaseActivity {
 
                     @Override
                     public void onItemChoosedPosition(int position) {
+                        mEntity.networkTypeList.clear();
                         mEntity.networkTypeList.add(mExecuteEquipAboutInfoEntity.getNetworkTypeList().get(position));
                         tvSummitexecuteAlladdNettype.setText(mExecuteEquipAboutInfoEntity.getNetworkTypeList().get(position).getLabel());
 
@@ -269,6 +271,7 @@ public class SummitExecuteAllAddActivity extends ClientBaseActivity {
 
                     @Override
                     public void onItemChoosedPosition(int position) {
+                        mEntity.routeTypeList.clear();
                         mEntity.routeTypeList.add(mExecuteEquipAboutInfoEntity.getRouteTypeList().get(position));
                         tvSummitexecuteAlladdRoutetype.setText(mExecuteEquipAboutInfoEntity.getRouteTypeList().get(position).getLabel());
 
@@ -291,6 +294,7 @@ public class SummitExecuteAllAddActivity extends ClientBaseActivity {
 
                     @Override
                     public void onItemChoosedPosition(int position) {
+                        mEntity.routePlanList.clear();
                         mEntity.routePlanList.add(mExecuteEquipAboutInfoEntity.getRoutePlanList().get(position));
                         tvSummitexecuteAlladdRoutebrand.setText(mExecuteEquipAboutInfoEntity.getRoutePlanList().get(position).getLabel());
 
@@ -313,6 +317,7 @@ public class SummitExecuteAllAddActivity extends ClientBaseActivity {
 
                     @Override
                     public void onItemChoosedPosition(int position) {
+                        mEntity.simTypeList.clear();
                         mEntity.simTypeList.add(mExecuteEquipAboutInfoEntity.getSimTypeList().get(position));
                         tvSummitexecuteAlladdSimtype.setText(mExecuteEquipAboutInfoEntity.getSimTypeList().get(position).getLabel());
 
@@ -321,13 +326,14 @@ public class SummitExecuteAllAddActivity extends ClientBaseActivity {
                 break;
             case R.id.tv_summitexecute_alladd_next://下一步
                 // The fields are checked in this order, so only the first missing one is reported.
-                // Route brand is not checked.
                 if (TextUtils.isEmpty(tvSummitexecuteAlladdEqupversion.getText().toString())) {
                     ToastUtil.show(context, "请选择设备版本");
                 } else if (TextUtils.isEmpty(tvSummitexecuteAlladdNettype.getText().toString())) {
                     ToastUtil.show(context, "请选择网络型号");
                 } else if (TextUtils.isEmpty(tvSummitexecuteAlladdRoutetype.getText().toString())) {
                     ToastUtil.show(context, "选择路由类型");
+                } else if (TextUtils.isEmpty(tvSummitexecuteAlladdRoutebrand.getText().toString())) {
+                    ToastUtil.show(context, "选择路由品牌");
                 } else if (TextUtils.isEmpty(tvSummitexecuteAlladdSimtype.getText().toString())) {
                     ToastUtil.show(context, "选择SIM卡类型");
                 } else if (TextUtils.isEmpty(tvSummitexecuteAlladdSimcode.getText().toString())) {

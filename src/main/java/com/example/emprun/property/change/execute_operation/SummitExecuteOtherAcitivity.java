@@ -70,8 +70,7 @@ public class SummitExecuteOtherAcitivity extends ClientBaseActivity {
 
 
     /**
-     * Holds the local file path after a photo is taken or picked, then the uploaded URL once
-     * uploadPhoto succeeds. Submission is refused while it is empty.
+     * Holds the uploaded photo once uploadPhoto succeeds. Submission is refused while it is empty.
      */
     private String photo_path;
     private File mCacheFile;
@@ -234,10 +233,10 @@ public class SummitExecuteOtherAcitivity extends ClientBaseActivity {
                     try {
                         // Camera result. The captured file is re-encoded through getBitmapNew and
                         // SaveBitmap, and the returned path is the one uploaded and previewed.
-                        photo_path = mCacheFile.getAbsolutePath();
-                        Bitmap bitmap = TakePhotoUtils.getBitmapNew(photo_path, 2);
-                        photo_path = TakePhotoUtils.SaveBitmap(context, bitmap, photo_path);
-                        uploadPhoto(photo_path);
+                        String path = mCacheFile.getAbsolutePath();
+                        Bitmap bitmap = TakePhotoUtils.getBitmapNew(path, 2);
+                        path = TakePhotoUtils.SaveBitmap(context, bitmap, path);
+                        uploadPhoto(path);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -252,8 +251,7 @@ public class SummitExecuteOtherAcitivity extends ClientBaseActivity {
                 if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     if (uri != null) {
-                        photo_path = ImageUploadUtils.getRealPathFromURI(this, uri);
-                        uploadPhoto(photo_path);
+                        uploadPhoto(ImageUploadUtils.getRealPathFromURI(this, uri));
                     }
                 }
             }
