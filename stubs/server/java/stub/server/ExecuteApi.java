@@ -154,8 +154,8 @@ public final class ExecuteApi {
         for (JSONObject cabinet : assets(a)) {
             cabinet.put("devicesNo", device.getString("deviceId"));
         }
-        device.put("content", content);
-        device.put("debugContent", debug);
+        a.put("equipmentContent", content);
+        a.put("debugContent", debug);
         a.getJSONObject("entity").getJSONObject("apply").put("deviceId", device.getString("deviceId"));
         a.put("deviceId", device.getString("deviceId"));
         a.put("execute", request.param("execute"));
@@ -268,7 +268,7 @@ public final class ExecuteApi {
     private static String photo(Request request, String field) {
         String id = request.param(field);
         if (!FilesApi.exists(id)) {
-            throw new StubServer.Fail(400, "请上传图片");
+            throw new StubServer.Fail(400, "图片未上传");
         }
         return id;
     }
