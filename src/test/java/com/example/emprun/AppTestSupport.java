@@ -23,8 +23,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.example.emprun.activity.MyApplication;
-import com.example.emprun.bean.UserInfo;
+import com.example.emprun.activity.MainActivity;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.example.emprun.utils.FileUtils;
 
@@ -99,34 +98,18 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static final String HOME = "com.example.emprun.activity.MainActivity";
-
     /** Starts the app at its launcher, logs in through the form and returns the home screen. */
-    public static Activity home() throws Exception {
+    public static MainActivity home() throws Exception {
         Activity login = launch();
         type(login, R.id.username, LOGIN_NAME);
         type(login, R.id.password, PASSWORD);
         click(login, R.id.btn_login);
-        return next(login, Class.forName(HOME).asSubclass(Activity.class));
+        return next(login, MainActivity.class);
     }
 
-    /**
-     * Logs in, taps the home tile and returns the screen it starts. Interim, while the home screen
-     * is not yet in the build (it needs every tile's screen): the seeded user is set as a login
-     * sets it and the screen is started directly.
-     */
+    /** Logs in, taps the home tile and returns the screen it starts. */
     public static <T extends Activity> T openFromHome(int tile, Class<T> type) throws Exception {
-        try {
-            Class.forName(HOME);
-        } catch (ClassNotFoundException interim) {
-            UserInfo user = new UserInfo();
-            user.id = "u001";
-            user.loginName = LOGIN_NAME;
-            user.name = "张伟";
-            MyApplication.user = user;
-            return Robolectric.buildActivity(type).setup().get();
-        }
-        Activity main = home();
+        MainActivity main = home();
         openTile(main, tile);
         return next(main, type);
     }

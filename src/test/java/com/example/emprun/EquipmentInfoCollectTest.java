@@ -31,7 +31,6 @@ import com.example.emprun.activity.EquipmentInfoActivity2;
 import com.example.emprun.activity.EquipmentInfoCollectActivity;
 import com.example.emprun.activity.EquipmentInfoCollected;
 import com.example.emprun.activity.VagueSearchActivity;
-import com.example.emprun.equipmentsign.EquipmentSignTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +54,7 @@ public class EquipmentInfoCollectTest {
 
     @Before
     public void grant() {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new EquipmentSignTest.LegacyMediaStore());
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new AppTestSupport.LegacyMediaStore());
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE);

@@ -41,7 +41,7 @@ public class HomeTest {
 
     @Test
     public void homeLoadsTheUsersAreasTheDictionariesAndTheDistricts() throws Exception {
-        MainActivity main = (MainActivity) home();
+        MainActivity main = home();
         idleUntil(() -> ((MyApplication) main.getApplication()).areaVoModel != null && MyApplication.distinctListModel != null);
         assertEquals("V1.0", text(main, R.id.tv_versionCode));
         assertEquals("广东省", ((MyApplication) main.getApplication()).areaVoModel.provinceName);
@@ -70,7 +70,7 @@ public class HomeTest {
         File apk = new File(app.getExternalCacheDir(), "upgrade_apk/emprun_1.1.apk");
         shadowOf(pm).setPackageArchiveInfo(apk.getPath(), archive);
 
-        MainActivity main = (MainActivity) home();
+        MainActivity main = home();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 （V1.1)", ((TextView) offer.findViewById(R.id.tv_new_version)).getText().toString());

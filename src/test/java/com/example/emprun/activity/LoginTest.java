@@ -36,7 +36,7 @@ public class LoginTest {
 
     @Test
     public void loginReachesTheHomeMenuAndLogoutReturnsToTheForm() throws Exception {
-        MainActivity main = (MainActivity) home();
+        MainActivity main = home();
         assertEquals(11, ((GridView) main.findViewById(R.id.gv_home)).getAdapter().getCount());
         assertEquals("u001", MyApplication.user.id);
         assertEquals("张伟", MyApplication.user.name);
