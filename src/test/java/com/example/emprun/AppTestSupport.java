@@ -24,6 +24,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.example.emprun.activity.MainActivity;
+import com.example.emprun.activity.MyApplication;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.example.emprun.utils.FileUtils;
 
@@ -81,9 +82,9 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for a toast with this text. */
+    /** Waits for a toast with this text (shown since the last ShadowToast.reset, if any). */
     public static void waitToast(String text) throws Exception {
-        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> ShadowToast.showedToast(text));
     }
 
     /** The seeded staff account of the replacement server (stubs/server/data/account.json). */
@@ -98,18 +99,23 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Starts the app at its launcher, logs in through the form and returns the home screen. */
+    /** Starts the app at its launcher, logs in through the form (once) and returns the home screen. */
     public static MainActivity home() throws Exception {
         Activity login = launch();
-        type(login, R.id.username, LOGIN_NAME);
-        type(login, R.id.password, PASSWORD);
-        click(login, R.id.btn_login);
+        // A user saved by an earlier login skips the form: the launcher opens home at once.
+        if (!login.isFinishing()) {
+            type(login, R.id.username, LOGIN_NAME);
+            type(login, R.id.password, PASSWORD);
+            click(login, R.id.btn_login);
+        }
         return next(login, MainActivity.class);
     }
 
     /** Logs in, taps the home tile and returns the screen it starts. */
     public static <T extends Activity> T openFromHome(int tile, Class<T> type) throws Exception {
         MainActivity main = home();
+        // Home's start calls answer first (the province one toasts), as the user sees them settle.
+        idleUntil(() -> ((MyApplication) main.getApplication()).areaVoModel != null);
         openTile(main, tile);
         return next(main, type);
     }

@@ -4,6 +4,11 @@ import android.support.v4.content.FileProvider;
 
 import com.facebook.soloader.SoLoader;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -15,8 +20,16 @@ import stub.server.StubServer;
  * class loader), and Fresco's native loader is told it runs in a test, before the app's own start.
  */
 public class TestMyApplication extends MyApplication {
+    /**
+     * One external storage folder for the whole run: the app keeps its photo folder in a static
+     * (FileUtils.DIR_PHOTO), as a process may, while Robolectric gives each test a new folder.
+     */
+    private static final File EXTERNAL = new File(System.getProperty("java.io.tmpdir"), "emprun-external-" + ProcessHandle.current().pid());
+
     @Override
     public void onCreate() {
+        EXTERNAL.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(EXTERNAL.toPath());
         try {
             StubServer.start();
             StubServer.reset();
@@ -31,6 +44,11 @@ public class TestMyApplication extends MyApplication {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
+            // ButterKnife turns clicks back on through the main looper, which a new test starts
+            // afresh: a click at the end of the last test must not leave them off.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
