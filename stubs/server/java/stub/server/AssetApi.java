@@ -53,7 +53,6 @@ public final class AssetApi {
         tasks = seed.getJSONArray("tasks");
         sites = seed.getJSONArray("sites");
         nextId = 1000;
-        interimCabinets.clear();
         StubServer.route("/asset/list", AssetApi::list);
         StubServer.route("/asset/detail", AssetApi::detail);
         StubServer.route("/asset/validateDevice", request -> {
@@ -332,14 +331,8 @@ public final class AssetApi {
 
     /** The cabinets of the change module (ChangeApi.cabinets()), where the idle sites' cabinets stand. */
     private static JSONArray cabinets() {
-        try {
-            return (JSONArray) ChangeApi.class.getMethod("cabinets").invoke(null);
-        } catch (ReflectiveOperationException interim) {
-            return interimCabinets; // INTERIM until ChangeApi.cabinets() is in main
-        }
+        return ChangeApi.cabinets();
     }
-
-    private static final JSONArray interimCabinets = new JSONArray();
 
     private static JSONObject task(String id, String userId) {
         for (Object o : tasks) {

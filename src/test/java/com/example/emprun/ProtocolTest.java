@@ -32,16 +32,12 @@ import com.example.emprun.activity.AdditionalClauseActivity;
 import com.example.emprun.activity.BasicInfoActivity;
 import com.example.emprun.activity.CooperateContentNewActivity;
 import com.example.emprun.activity.CooperateContentNewActivity2;
-import com.example.emprun.activity.MyApplication;
 import com.example.emprun.activity.ProtocoListActivity;
 import com.example.emprun.activity.SdyProtocolFeeVoActivity;
 import com.example.emprun.activity.SdyProtocolInfoActivity;
 import com.example.emprun.activity.SdyProtocolOtherActivity;
-import com.example.emprun.bean.AreaVoModel;
 import com.example.emprun.utils.FileUtils;
-import com.google.gson.Gson;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,8 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 /** J5: protocols drafted, saved, reopened and submitted from the home menu's third tile. */
 @RunWith(RobolectricTestRunner.class)
@@ -241,14 +235,6 @@ public class ProtocolTest {
     /** The protocol list from the home menu, its first page loaded. */
     private static ProtocoListActivity protocols() throws Exception {
         ProtocoListActivity list = openFromHome(2, ProtocoListActivity.class);
-        MyApplication app = (MyApplication) list.getApplication();
-        try {
-            Class.forName("com.example.emprun.activity.MainActivity");
-            idleUntil(() -> app.areaVoModel != null); // the home screen loads the staff member's province at start
-        } catch (ClassNotFoundException interim) { // until the home screen is in the build
-            String json = new Scanner(new URL("http://api.app.example/a/protocol/getProvince?userId=u001").openStream(), "UTF-8").useDelimiter("\\A").next();
-            app.areaVoModel = new Gson().fromJson(new JSONObject(json).getJSONObject("data").getString("areaVo"), AreaVoModel.class);
-        }
         idleUntil(() -> rows(list) == 10);
         return list;
     }
