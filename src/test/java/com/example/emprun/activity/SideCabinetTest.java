@@ -1,9 +1,12 @@
 package com.example.emprun.activity;
 
 import static com.example.emprun.AppTestSupport.click;
+import static com.example.emprun.AppTestSupport.home;
 import static com.example.emprun.AppTestSupport.idleUntil;
 import static com.example.emprun.AppTestSupport.next;
 import static com.example.emprun.AppTestSupport.openFromHome;
+import static com.example.emprun.AppTestSupport.openTile;
+import static com.example.emprun.AppTestSupport.returnTo;
 import static com.example.emprun.AppTestSupport.text;
 import static com.example.emprun.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +17,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.example.emprun.R;
 import com.example.emprun.scan.ScanTestSupport;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J3 side-cabinet activation (menu 0) and J4 side-cabinet debugging (menu 1), against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,10 +98,14 @@ public class SideCabinetTest {
     }
 
     @Test
-    public void returnsTheServersMessageForAnUnknownDevice() throws Exception {
-        ScanActivity scanner = openFromHome(1, ScanActivity.class);
+    public void showsTheServersMessageOnHomeForAnUnknownDevice() throws Exception {
+        MainActivity main = home();
+        idleUntil(() -> ((MyApplication) main.getApplication()).areaVoModel != null);
+        openTile(main, 1);
+        ScanActivity scanner = next(main, ScanActivity.class);
         ScanTestSupport.scan(scanner, "http://scan.example/d/RX0000000");
-        idleUntil(scanner::isFinishing);
-        assertEquals("设备不存在", shadowOf(scanner).getResultIntent().getStringExtra("result"));
+        returnTo(main, scanner);
+        View shown = ShadowToast.getLatestToast().getView();
+        assertEquals("设备不存在", ((TextView) shown.findViewById(R.id.textview)).getText().toString());
     }
 }
