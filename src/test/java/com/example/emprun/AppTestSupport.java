@@ -115,7 +115,9 @@ public final class AppTestSupport {
     public static <T extends Activity> T openFromHome(int tile, Class<T> type) throws Exception {
         MainActivity main = home();
         // Home's start calls answer first (the province one toasts), as the user sees them settle.
+        // That toast ("成功", in the shared CustomerToast) is home's: the tile screen's waits start clear.
         idleUntil(() -> ((MyApplication) main.getApplication()).areaVoModel != null);
+        ShadowToast.reset();
         openTile(main, tile);
         return next(main, type);
     }
