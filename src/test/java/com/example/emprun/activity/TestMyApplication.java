@@ -4,8 +4,6 @@ import android.support.v4.content.FileProvider;
 
 import com.facebook.soloader.SoLoader;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -44,11 +42,6 @@ public class TestMyApplication extends MyApplication {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
-            // ButterKnife turns clicks back on through the main looper, which a new test starts
-            // afresh: a click at the end of the last test must not leave them off.
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
