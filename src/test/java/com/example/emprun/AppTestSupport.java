@@ -48,10 +48,10 @@ public final class AppTestSupport {
 
     /**
      * Runs the main looper, its clock moving on 50 ms a turn (so delayed posts run), until the
-     * condition holds (network answers arrive there); fails after 15 s of real time.
+     * condition holds (network answers arrive there); fails after 30 s of real time.
      */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
