@@ -18,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -184,7 +183,7 @@ public final class AcquisitionApi {
                 throw new StubServer.Fail(400, "照片为空");
             }
             if (!url.startsWith("http")) {
-                byte[] bytes = Base64.getMimeDecoder().decode(url);
+                byte[] bytes = FilesApi.decodePhoto(url);
                 if (bytes.length == 0) {
                     throw new StubServer.Fail(400, "照片为空");
                 }

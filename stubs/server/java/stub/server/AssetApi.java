@@ -21,7 +21,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -391,12 +390,7 @@ public final class AssetApi {
         if (sent.startsWith("http")) {
             return kept != null && sent.equals(FilesApi.url(kept)) ? kept : null;
         }
-        byte[] bytes;
-        try {
-            bytes = Base64.getMimeDecoder().decode(sent);
-        } catch (IllegalArgumentException e) {
-            throw new StubServer.Fail(400, "图片格式有误");
-        }
+        byte[] bytes = FilesApi.decodePhoto(sent);
         return bytes.length == 0 ? null : FilesApi.store(name + ".jpg", bytes);
     }
 }

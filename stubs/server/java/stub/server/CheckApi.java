@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 
@@ -290,12 +289,7 @@ public final class CheckApi {
         if (base64 == null || base64.trim().isEmpty()) {
             return null;
         }
-        byte[] bytes;
-        try {
-            bytes = Base64.getDecoder().decode(base64.replaceAll("\\s", ""));
-        } catch (IllegalArgumentException notBase64) {
-            throw new StubServer.Fail(400, "照片数据有误");
-        }
+        byte[] bytes = FilesApi.decodePhoto(base64);
         return bytes.length == 0 ? null : FilesApi.store(name + ".jpg", bytes);
     }
 }

@@ -13,7 +13,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 
@@ -163,13 +162,7 @@ public final class DotApi {
         if (empty(value) || value.contains("http")) {
             return value;
         }
-        byte[] bytes;
-        try {
-            bytes = Base64.getMimeDecoder().decode(value);
-        } catch (IllegalArgumentException e) {
-            throw new StubServer.Fail(400, "照片格式有误");
-        }
-        return FilesApi.url(FilesApi.store(name, bytes));
+        return FilesApi.url(FilesApi.store(name, FilesApi.decodePhoto(value)));
     }
 
     /** The app sends the opening date as epoch milliseconds; it is kept and answered as yyyy-MM-dd. */

@@ -6,6 +6,7 @@ package stub.server;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -49,6 +50,18 @@ public final class FilesApi {
     /** Keeps bytes (a base64 photo, say) as a file and answers its id. */
     public static String store(String filename, byte[] bytes) {
         return store(new Request.Part(filename, "image/jpeg", bytes));
+    }
+
+    /**
+     * A photo the app sent as Base64 text (line breaks allowed), decoded strictly: text that is not
+     * Base64, such as a file path, is refused with 400.
+     */
+    public static byte[] decodePhoto(String base64) {
+        try {
+            return Base64.getDecoder().decode(base64.replaceAll("\\s", ""));
+        } catch (IllegalArgumentException notBase64) {
+            throw new StubServer.Fail(400, "照片数据有误");
+        }
     }
 
     /** The URL the app fetches a stored file from. */

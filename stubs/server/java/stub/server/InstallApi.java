@@ -13,7 +13,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 
@@ -323,7 +322,7 @@ public final class InstallApi {
         if (base64 == null || base64.trim().isEmpty()) {
             return null;
         }
-        byte[] bytes = Base64.getMimeDecoder().decode(base64);
+        byte[] bytes = FilesApi.decodePhoto(base64);
         return bytes.length == 0 ? null : FilesApi.store(name + ".jpg", bytes);
     }
 }

@@ -193,13 +193,7 @@ public final class ProtocolApi {
         if (value == null || value.isEmpty() || value.startsWith("http")) {
             return;
         }
-        byte[] bytes;
-        try {
-            bytes = Base64.getMimeDecoder().decode(value);
-        } catch (IllegalArgumentException e) {
-            throw new StubServer.Fail(400, "照片格式不对");
-        }
-        holder.put(field, FilesApi.url(FilesApi.store(field + ".jpg", bytes)));
+        holder.put(field, FilesApi.url(FilesApi.store(field + ".jpg", FilesApi.decodePhoto(value))));
     }
 
     private static JSONObject withPhotos(JSONObject row, String url) {

@@ -94,7 +94,7 @@ public class GenericResponseSubscriber<T> extends Subscriber<GenericResponse<T>>
 	}
 
 	// 异常解析统一处理
-	private ServerException parseException(Throwable e) {
+	static ServerException parseException(Throwable e) {
 		// 未知的服务器Host
 		if (e instanceof UnknownHostException) {
 			// Local failures use negative codes -1 to -5, apart from the positive server codes.
