@@ -132,7 +132,7 @@ public final class AcquisitionApi {
         acquisition.putAll(sent);
         acquisition.put("equipmentId", task.getString("equipmentId"));
         areaNames(acquisition);
-        acquisition.put("dotIdNew", dot(sent));
+        acquisition.put("dotIdNew", dot(sent, task));
         task.put("sdyEquipmentAcquisition", acquisition);
         task.put("assetList", request.json.getJSONArray("assetList"));
         task.put("picList", photos(request.json.getJSONArray("picList")));
@@ -146,11 +146,18 @@ public final class AcquisitionApi {
         return data;
     }
 
-    /** The chosen service point's id: a known one (isNewDot "2"), or one made from the name ("1"). */
-    private static String dot(JSONObject sent) {
+    /**
+     * The chosen service point's id: a known one (isNewDot "2"), or one made from the name ("1"). The
+     * app blanks a pick of the task's own point, so "2" with no id keeps the task's dotIdOld.
+     */
+    private static String dot(JSONObject sent, JSONObject task) {
         if ("2".equals(sent.getString("isNewDot"))) {
+            String id = sent.getString("dotIdNew");
+            if ((id == null || id.isEmpty()) && task.getString("dotIdOld") != null) {
+                return id;
+            }
             for (JSONObject dot : dots) {
-                if (dot.getString("id").equals(sent.getString("dotIdNew"))) {
+                if (dot.getString("id").equals(id)) {
                     return dot.getString("id");
                 }
             }

@@ -72,14 +72,7 @@ public class EquipmentInfoCollectTest {
             pick(i == 0 ? 0 : 1);
         }
         choose(page1, R.id.sp_dotType, 1);
-        click(page1, R.id.et_dotName);
-        VagueSearchActivity search = next(page1, VagueSearchActivity.class);
-        type(search, R.id.et_input, "阳光");
-        click(search, R.id.tv_search);
-        ListView dots = (ListView) search.findViewById(R.id.lv_dotName);
-        idleUntil(() -> dots.getAdapter() != null && dots.getAdapter().getCount() == 2);
-        dots.performItemClick(null, 1, 1);
-        returnTo(page1, search);
+        pickDot(page1, "阳光", 2, 1);
         assertEquals("阳光花园二期", text(page1, R.id.et_dotName));
         type(page1, R.id.et_putLocation, "2号楼东侧");
         click(page1, R.id.tv_outroom_half);
@@ -176,6 +169,20 @@ public class EquipmentInfoCollectTest {
         assertStarted(page2, CHANGE_LIST);
     }
 
+    /** Picking the task's own point again (the app then sends no id) keeps it, and the task is collected. */
+    @Test
+    public void taskOwnPointPickedAgainIsKept() throws Exception {
+        EquipmentInfoActivity page1 = openTask("SD2001");
+        pickDot(page1, "国贸", 1, 0);
+        click(page1, R.id.tv_next);
+        EquipmentInfoActivity2 page2 = next(page1, EquipmentInfoActivity2.class);
+        click(page2, R.id.tv_commit);
+        assertStarted(page2, CHANGE_LIST);
+        EquipmentInfoCollectActivity list = openFromHome(3, EquipmentInfoCollectActivity.class);
+        list.findViewById(R.id.rb_collected).performClick();
+        assertEquals("SD2001", firstRow(list, 1, R.id.tv_equipmentId).getText().toString());
+    }
+
     @After
     public void locateNormally() {
         System.clearProperty("stub.address");
@@ -192,6 +199,18 @@ public class EquipmentInfoCollectTest {
                 ((TextView) rows.getChildAt(0).findViewById(R.id.tv_equipmentId)).getText().toString()));
         rows.getChildAt(0).findViewById(R.id.tv_start).performClick();
         return next(list, EquipmentInfoActivity.class);
+    }
+
+    /** Searches service points by name on page 1, waits for this many results, and picks one. */
+    private static void pickDot(EquipmentInfoActivity page1, String name, int count, int index) throws Exception {
+        click(page1, R.id.et_dotName);
+        VagueSearchActivity search = next(page1, VagueSearchActivity.class);
+        type(search, R.id.et_input, name);
+        click(search, R.id.tv_search);
+        ListView dots = (ListView) search.findViewById(R.id.lv_dotName);
+        idleUntil(() -> dots.getAdapter() != null && dots.getAdapter().getCount() == count);
+        dots.performItemClick(null, index, index);
+        returnTo(page1, search);
     }
 
     private static View tab(EquipmentInfoCollectActivity list, int index) {

@@ -200,7 +200,7 @@ public class EquipmentChangeTest {
         click(reason, R.id.tv_app_reason_next);
         waitToast("未选择副柜信息");
         Activity cabinets = openFor(reason, R.id.rl_app_reason_equip, PartsAddSelecteCabinetActivity.class);
-        choose(cabinets, R.id.recycler, "S2003");
+        choose(cabinets, R.id.recycler, "100202003");
         back(reason, cabinets, R.id.tv_select_addequip_summit);
         click(reason, R.id.tv_app_reason_next);
         waitToast("请选择变更原因");
