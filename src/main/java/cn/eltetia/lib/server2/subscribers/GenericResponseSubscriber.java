@@ -51,7 +51,6 @@ public class GenericResponseSubscriber<T> extends Subscriber<GenericResponse<T>>
 		if (mResponseListener != null) {
 			mResponseListener.onComplete();
 		}
-		// Only the completion path removes this subscriber from SubscriberMapper.
 		SubscriberMapper.getInstance().remove(this);
 	}
 
@@ -64,6 +63,7 @@ public class GenericResponseSubscriber<T> extends Subscriber<GenericResponse<T>>
 			mResponseListener.onFailure(parseException(e));
 			mResponseListener.onComplete();
 		}
+		SubscriberMapper.getInstance().remove(this);
 	}
 
 	@Override

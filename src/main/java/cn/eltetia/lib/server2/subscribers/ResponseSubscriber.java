@@ -45,5 +45,6 @@ public class ResponseSubscriber<T> extends Subscriber<T> {
 			mResponseListener.onFailure(GenericResponseSubscriber.parseException(e));
 			mResponseListener.onComplete();
 		}
+		SubscriberMapper.getInstance().remove(this);
 	}
 }
