@@ -277,6 +277,7 @@ public class BasicInfoActivity extends BaseActivity implements OnClickListener {
                                     }
                                 }).show();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
