@@ -228,7 +228,6 @@ public class CooperateContentActivity extends BaseActivity implements View.OnCli
 	private void saveData(ArrayList<CooperateContentModel> cooperateList){
 		// app.cooperateList outlives this screen; the next non-"get" opening reuses it, so isFirst
 		// is false then and saving skips the confirm dialog.
-		app.cooperateList = cooperateList;
 		saveBack(cooperateList);
 	}
 
