@@ -260,6 +260,7 @@ public class CooperateContentNewActivity extends BaseActivity implements
 									}
 								}).show();
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -293,6 +294,10 @@ public class CooperateContentNewActivity extends BaseActivity implements
 				modelN.protocolDeviceLocationList = protocolDeviceLocationList;
 				// New rows get their own empty device-location list, the same as the first blank
 				// row.
+				if (cooperateList == null) {
+					cooperateList = new ArrayList<CooperateContentModel>();
+					setAdapter();
+				}
 				cooperateList.add(modelN);
 				adapter.notifyDataSetChanged();
 			} catch (Exception e) {
@@ -354,9 +359,7 @@ public class CooperateContentNewActivity extends BaseActivity implements
 	 * 保存的数据
 	 */
 	private void saveData(final ArrayList<CooperateContentModel> cooperateList) {
-		// The list is stored in the app before any confirmation, so it stays stored even if the
-		// user cancels the dialog in saveBack.
-		app.cooperateList = cooperateList;
+		// The list is stored in the app by saveBack, only once the save goes ahead.
 		saveBack(cooperateList);
 	}
 
