@@ -188,6 +188,7 @@ public class CooperateContentNewActivity2 extends BaseActivity implements OnClic
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             quitDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
