@@ -149,7 +149,7 @@ public class EquipmentInfoCollectTest {
         next(resent, EquipmentInfoActivity2.class);
     }
 
-    /** Page 2 asks for each choice in turn; a submit waiting for an address goes once one is found. */
+    /** Page 2 asks for each choice in turn; a submit waiting for an address stops with a message while none is found, and goes once one is. */
     @Test
     public void pageTwoChecksEachChoiceThenSubmitsOnceLocated() throws Exception {
         EquipmentInfoActivity page1 = openTask("SD2002");
@@ -165,6 +165,9 @@ public class EquipmentInfoCollectTest {
             waitCustomToast(missing[i]);
             fill[i].run();
         }
+        click(page2, R.id.tv_commit);
+        waitCustomToast("未获取到位置信息，请重试");
+        System.clearProperty("stub.address");
         click(page2, R.id.tv_commit);
         assertStarted(page2, CHANGE_LIST);
     }

@@ -202,7 +202,7 @@ public class EquipmentInfoActivity2 extends ClientBaseActivity implements View.O
         switch (requestCode){
             case MY_PERMISSIONS_REQUEST_PHONESTATE:
                 // Only one permission is requested, so index 0 holds its result.
-                if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
+                if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     getTelephoneManeger();
                 }else{
                     Toast.makeText(EquipmentInfoActivity2.this,"获取权限失败，请检查您是否允许了：手机唯一标识读写权限", Toast.LENGTH_SHORT).show();
@@ -311,13 +311,13 @@ public class EquipmentInfoActivity2 extends ClientBaseActivity implements View.O
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
                 // Both flags are reset after every camera stop, so each one holds back the geocode
-                // and marker jump for one move only. geoAddress() runs before searchLatlonPoint is
-                // updated below, so it looks up the point stored at the previous camera stop.
+                // and marker jump for one move only. searchLatlonPoint is updated first, so
+                // geoAddress() looks up the point where the camera stopped.
+                searchLatlonPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
                 if (!isItemClickAction && !isInputKeySearch) {
                     geoAddress();
                     startJumpAnimation();
                 }
-                searchLatlonPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
                 isInputKeySearch = false;
                 isItemClickAction = false;
             }
@@ -372,8 +372,12 @@ public class EquipmentInfoActivity2 extends ClientBaseActivity implements View.O
         // For isScene "2" the camera is fixed on the stored coordinates with a 30 degree tilt and
         // every gesture is off, so the equipment position can't be changed on this screen.
         if ("2".equals(equipmentInfoModel.isScene)) {
-            mUpdata=CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.valueOf(equipmentInfoModel.sdyEquipmentAcquisition.equipmentLatitude), Double.valueOf(equipmentInfoModel.sdyEquipmentAcquisition.equipmentLongitude)),ZOOM_VALUE, 0, 30));
-            aMap.moveCamera(mUpdata);
+            try {
+                mUpdata=CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.valueOf(equipmentInfoModel.sdyEquipmentAcquisition.equipmentLatitude), Double.valueOf(equipmentInfoModel.sdyEquipmentAcquisition.equipmentLongitude)),ZOOM_VALUE, 0, 30));
+                aMap.moveCamera(mUpdata);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             drawMarkers();
             mUiSettings.setRotateGesturesEnabled(false);
             mUiSettings.setTiltGesturesEnabled(false);
@@ -823,6 +827,10 @@ public class EquipmentInfoActivity2 extends ClientBaseActivity implements View.O
             }
         }catch (Exception e){
             e.printStackTrace();
+            DialogUtils.closeDialog(dialog);
+            tv_commit.setEnabled(true);
+            Toast.makeText(getApplicationContext(), "提交失败，请重试", Toast.LENGTH_SHORT).show();
+            return;
         }
         HttpUtils.doPostJson(url, "add", jo, new VolleyJsonInterface(getApplicationContext(), VolleyJsonInterface.mListener, VolleyJsonInterface.mErrorListtener) {
             @Override
@@ -895,6 +903,7 @@ public class EquipmentInfoActivity2 extends ClientBaseActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myHandler.removeCallbacksAndMessages(null);
         // aMap is cleared before the MapView is destroyed. Errors from stopLocation() are ignored
         // so the client is still destroyed.
         if (aMap != null) {
@@ -1004,8 +1013,11 @@ public class EquipmentInfoActivity2 extends ClientBaseActivity implements View.O
 
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            // Closes the submit dialog on every callback, including the first fix at startup.
-            DialogUtils.closeDialog(dialog);
+            // Closes the submit dialog on callbacks while no submit is in flight, including the
+            // first fix at startup.
+            if (tv_commit.isEnabled()) {
+                DialogUtils.closeDialog(dialog);
+            }
             try {
                 if (amapLocation != null) {
                     if (amapLocation.getErrorCode() == 0) {
@@ -1047,9 +1059,13 @@ public class EquipmentInfoActivity2 extends ClientBaseActivity implements View.O
                     stopProgressDialog();
                     getLocationFlag = false;
                     // This finishes a submit that checkIn() put off because no device location was
-                    // known yet. It runs whether or not this fix succeeded.
-                    setData();
-                    commit();
+                    // known yet, only once this fix has brought one; else the user is told to try again.
+                    if (TextUtils.isEmpty(submitAddress)) {
+                        CustomerToast.makeText(getApplicationContext(), "未获取到位置信息，请重试", 80).show();
+                    } else {
+                        setData();
+                        commit();
+                    }
                 }
             }catch (Exception e){
                 e.printStackTrace();
