@@ -489,23 +489,15 @@ public class EquipmentInfoCollected extends BaseActivity implements LocationSour
                 }
                 // 图片
                 if (this.infoModel.picList != null && this.infoModel.picList.size() > 0) {
-                    // Exactly four pictures are read, in the order overall, left, right, gate.
-                    // With one to three entries, get() throws before any background is cleared, so
-                    // no image is shown at all.
+                    // Up to four pictures are read, in the order overall, left, right, gate.
+                    // Views without a matching entry keep their layout background.
                     try {
-                        String url0 = this.infoModel.picList.get(0).picUrl;
-                        String url1 = this.infoModel.picList.get(1).picUrl;
-                        String url2 = this.infoModel.picList.get(2).picUrl;
-                        String url3 = this.infoModel.picList.get(3).picUrl;
                         BitmapUtils bitmapUtils = new BitmapUtils(this);
-                        iv_overall.setBackgroundDrawable(null);
-                        iv_left.setBackgroundDrawable(null);
-                        iv_right.setBackgroundDrawable(null);
-                        iv_gate.setBackgroundDrawable(null);
-                        bitmapUtils.display(iv_overall, url0);
-                        bitmapUtils.display(iv_left, url1);
-                        bitmapUtils.display(iv_right, url2);
-                        bitmapUtils.display(iv_gate, url3);
+                        ImageView[] picViews = {iv_overall, iv_left, iv_right, iv_gate};
+                        for (int i = 0; i < picViews.length && i < this.infoModel.picList.size(); i++) {
+                            picViews[i].setBackgroundDrawable(null);
+                            bitmapUtils.display(picViews[i], this.infoModel.picList.get(i).picUrl);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
