@@ -684,6 +684,9 @@ public class MainActivity extends RxAppCompatActivity implements View.OnClickLis
     }
 
     private void getDistinctList() {
+        if (MyApplication.user == null) {
+            return;
+        }
         HttpServiceImp.getIntance().acquisitionGetDistinct(SiteList.class, MyApplication.user.id, new ResponseListener<DistinctListModel>() {
             @Override
             public void onSuccess(DistinctListModel distinctListModel) {
