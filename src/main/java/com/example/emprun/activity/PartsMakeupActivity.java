@@ -344,6 +344,9 @@ public class PartsMakeupActivity extends BaseActivity implements OnClickListener
 			jo.put("picList", arr);
 		} catch (Exception e) {
 			e.printStackTrace();
+			DialogUtils.closeDialog(dialog);
+			CustomerToast.makeText(getApplicationContext(), "提交失败", 80).show();
+			return;
 		}
 		
 		HttpUtils.doPostJson(url, "addparts",jo, new VolleyJsonInterface(getApplicationContext(), VolleyJsonInterface.mListener, VolleyJsonInterface.mErrorListtener) {
