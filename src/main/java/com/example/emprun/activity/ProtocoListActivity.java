@@ -119,10 +119,12 @@ public class ProtocoListActivity extends BaseActivity implements View.OnClickLis
         try {
             if (app.user == null) {
                 CustomerToast.makeText(getApplicationContext(), "用户id为空", Gravity.BOTTOM).show();
+                springView.onFinishFreshAndLoad();
                 return;
             }
             if (app.user.id == null) {
                 CustomerToast.makeText(getApplicationContext(), "用户id为空", Gravity.BOTTOM).show();
+                springView.onFinishFreshAndLoad();
                 return;
             }
             jo.put("userId", app.user.id);
@@ -218,7 +220,7 @@ public class ProtocoListActivity extends BaseActivity implements View.OnClickLis
             adapter.initData(list);
         } else {
             currentPage++;
-            if (adapter.getmList() != null && list.size() <= 0) {
+            if (list == null || (adapter.getmList() != null && list.size() <= 0)) {
                 Toast.makeText(this, "没有更多数据了", Toast.LENGTH_LONG).show();
             } else {
                 adapter.addData(list);
