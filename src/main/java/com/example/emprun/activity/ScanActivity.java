@@ -92,6 +92,8 @@ public class ScanActivity extends CaptureActivity {
 
                     String resultStr = content.substring(content.lastIndexOf("/") + 1, content.length());
                     valiDateDevice(resultStr);
+                } else {
+                    restartPreviewAfterDelay(1000);
                 }
             }
 
@@ -162,12 +164,14 @@ public class ScanActivity extends CaptureActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            restartPreviewAfterDelay(1000);
                         }
 
                     }
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        restartPreviewAfterDelay(1000);
                     }
                 });
 
