@@ -410,6 +410,7 @@ public class SdyProtocolFeeVoActivity extends BaseActivity implements View.OnCli
 									}
 								}).show();
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -637,6 +638,7 @@ public class SdyProtocolFeeVoActivity extends BaseActivity implements View.OnCli
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
