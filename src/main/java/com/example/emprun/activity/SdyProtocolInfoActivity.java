@@ -219,6 +219,7 @@ public class SdyProtocolInfoActivity extends BaseActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			saveBack();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
