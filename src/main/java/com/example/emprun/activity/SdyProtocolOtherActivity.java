@@ -246,6 +246,7 @@ public class SdyProtocolOtherActivity extends BaseActivity implements
 									}
 								}).show();
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -345,8 +346,8 @@ public class SdyProtocolOtherActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Reads the inputs into the fields and shows a toast for the first empty count. Only emptiness
-	 * is checked here.
+	 * Reads the inputs into the fields and shows a toast for the first empty count. Counts that
+	 * are not valid integers are rejected as well.
 	 */
 	public boolean isCheckIn() {
 		int p1 = sp_signOrder.getSelectedItemPosition();
@@ -363,6 +364,14 @@ public class SdyProtocolOtherActivity extends BaseActivity implements
 		}
 		if (TextUtils.isEmpty(bProtocolNum)) {
 			CustomerToast.makeText(getApplicationContext(), "乙方执份为空",
+					Gravity.BOTTOM).show();
+			return false;
+		}
+		try {
+			Integer.parseInt(nailProtocolNum);
+			Integer.parseInt(bProtocolNum);
+		} catch (NumberFormatException e) {
+			CustomerToast.makeText(getApplicationContext(), "执份数量无效",
 					Gravity.BOTTOM).show();
 			return false;
 		}
