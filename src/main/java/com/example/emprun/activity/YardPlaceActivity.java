@@ -228,8 +228,10 @@ public class YardPlaceActivity extends FragmentActivity implements View.OnClickL
             }
             adapter.initData(yardPlaceModelList);
         } else {
-            pageNo++;
-            if (adapter.getmList() != null && yardPlaceModelList.size() <= 0) {
+            if (yardPlaceModelList != null && yardPlaceModelList.size() > 0) {
+                pageNo++;
+            }
+            if (yardPlaceModelList == null || (adapter.getmList() != null && yardPlaceModelList.size() <= 0)) {
                 Toast.makeText(YardPlaceActivity.this, "没有更多数据了", Toast.LENGTH_LONG).show();
             } else {
                 adapter.addData(yardPlaceModelList);
@@ -246,6 +248,10 @@ public class YardPlaceActivity extends FragmentActivity implements View.OnClickL
                 break;
 
             case R.id.tv_total_num:
+                if (distinctList == null) {
+                    getDistinct();
+                    break;
+                }
                 setYardDialog();
                 break;
         }
@@ -288,7 +294,7 @@ public class YardPlaceActivity extends FragmentActivity implements View.OnClickL
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Toast.makeText(getApplicationContext(), "获取大区列表失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -378,7 +384,7 @@ public class YardPlaceActivity extends FragmentActivity implements View.OnClickL
 
             @Override
             public void onError(VolleyError error) {
-
+                Toast.makeText(getApplicationContext(), "添加场地失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
