@@ -121,7 +121,7 @@ public class DotInformationActivity extends FragmentActivity implements View.OnC
                 break;
             case R.id.ll_deal_not:
                 // Tapping the tab already shown refreshes that page instead of switching to it.
-                if (postion == 1) {
+                if (viewPager.getCurrentItem() == 0) {
                     isCheck(0);
                 } else {
                     postion = 1;
@@ -130,7 +130,7 @@ public class DotInformationActivity extends FragmentActivity implements View.OnC
                 }
                 break;
             case R.id.ll_deal_yes:
-                if (postion == 2) {
+                if (viewPager.getCurrentItem() == 1) {
                     isCheck(1);
                 } else {
                     postion = 2;
