@@ -347,6 +347,7 @@ public class DotInformationCompeteActivity extends ClientBaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(this, "照片保存失败，请重新拍照");
                     }
                 }
                 break;
