@@ -180,6 +180,10 @@ public class DotInformationTendActivity extends ClientBaseActivity {
         // rebuilds sdyDotAcquisitionPartVo from the top-level fields.
         if (savedInstanceState != null) {
             dotInformation = (DotInformation) savedInstanceState.getSerializable("dataset");
+            String cachePath = savedInstanceState.getString("cacheFile");
+            if (cachePath != null) {
+                mCacheFile = new File(cachePath);
+            }
             initViews();
         } else {
             getData();
@@ -760,6 +764,7 @@ public class DotInformationTendActivity extends ClientBaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(this, "照片处理失败，请重新拍照");
                     }
                 }
                 break;
@@ -777,6 +782,10 @@ public class DotInformationTendActivity extends ClientBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            stopProgressDialog();
+            return;
+        }
         // Request codes tell the steps apart: 6 is the camera request, 8 storage, 9 location. A
         // granted camera request leads on to the storage check, and a granted storage request
         // starts the camera.
@@ -880,6 +889,7 @@ public class DotInformationTendActivity extends ClientBaseActivity {
             return;
         } else {
             // A new client is built on every call; single-shot mode ends it after one fix.
+            destroyLocation();
             locationClient = new AMapLocationClient(DotInformationTendActivity.this);
             locationOption = getDefaultOption();
             locationClient.setLocationListener(locationListener);
@@ -978,6 +988,9 @@ public class DotInformationTendActivity extends ClientBaseActivity {
         super.onSaveInstanceState(outState);
         // Read back under the same "dataset" key in onCreate and in onRestoreInstanceState.
         outState.putSerializable("dataset", dotInformation);
+        if (mCacheFile != null) {
+            outState.putString("cacheFile", mCacheFile.getAbsolutePath());
+        }
     }
 
     @Override
