@@ -74,6 +74,7 @@ public class EquipmentInstallActivity extends BaseActivity implements View.OnCli
 	private boolean openSendMouth=false;//打料口-取件口
 	private boolean openGetMouth=false;//取件口
 	private boolean isChecked=false;//设备编码是否校验过
+	private String checkedNum;//最近一次校验的设备编码
 
 	private String id;
 	private String taskId;
@@ -177,13 +178,14 @@ public class EquipmentInstallActivity extends BaseActivity implements View.OnCli
 
 
 	private void getInstallDetail(){
-		// A failed request is ignored, which leaves the final location and field type unset on si.
+		// A failed request shows a message and leaves the final location and field type unset on si.
 		String url="http://backend.example/a/cylinderInstall/getInstallDetail?id="+encodeParam(id)+"&taskId="+encodeParam(taskId)+
 				"&taskDefKey="+encodeParam(taskDefKey)+"&procInsId="+encodeParam(procInsId);
 		HttpUtils http=new HttpUtils();
 		http.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException e, String s) {
+				Toast.makeText(getApplicationContext(), "获取安装详情失败", Toast.LENGTH_SHORT).show();
 			}
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -196,8 +198,8 @@ public class EquipmentInstallActivity extends BaseActivity implements View.OnCli
 					if(code==200){
 						try{
 							// sdyCylinderInstall is read as text and parsed again. If it is absent
-							// or not an object, the exception is only printed and the final
-							// location and field type stay unset.
+							// or not an object, the exception is printed, a message is shown and
+							// the final location and field type stay unset.
 							String sdyCylinderInstall=new JSONObject(dataStr).optString("sdyCylinderInstall");
 							JSONObject installJo=new JSONObject(sdyCylinderInstall);
 							String finalDeviceLocation=installJo.optString("deviceLocation");
@@ -206,6 +208,7 @@ public class EquipmentInstallActivity extends BaseActivity implements View.OnCli
 							si.finalFieldType=finalFieldType;
 						}catch(Exception e){
 							e.printStackTrace();
+							Toast.makeText(getApplicationContext(), "获取安装详情失败", Toast.LENGTH_SHORT).show();
 						}
 					}else{
 						// A duration of 0 is Toast.LENGTH_SHORT.
@@ -213,6 +216,7 @@ public class EquipmentInstallActivity extends BaseActivity implements View.OnCli
 					}
 				}catch(Exception e){
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "获取安装详情失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -409,6 +413,7 @@ public class EquipmentInstallActivity extends BaseActivity implements View.OnCli
 						// Only a code of 200 sets isChecked, and checkIn refuses to go on without
 						// it. Both branches show the server's msg.
 						isChecked=true;
+						checkedNum=deviceNum;
 					}else{
 						CustomerToast.makeText(getApplicationContext(), msg, 80).show();
 						isChecked=false;
@@ -583,7 +588,7 @@ public class EquipmentInstallActivity extends BaseActivity implements View.OnCli
 
 		if(TextUtils.isEmpty(deviceNum)){
 			CustomerToast.makeText(getApplicationContext(), "设备编码为空", 80).show();
-		}else if(!isChecked){
+		}else if(!isChecked||!deviceNum.equals(checkedNum)){
 			CustomerToast.makeText(getApplicationContext(), "设备编码校验失败", 80).show();
 		}else if(installDebugStatus==-1){
 			CustomerToast.makeText(getApplicationContext(), "请选择设备状态", 80).show();
