@@ -189,7 +189,7 @@ public class EquipmentSaveCheckActivity extends BaseActivity implements View.OnC
 					@Override
 					public void onFailure(HttpException e,
 										  String s) {
-
+						CustomerToast.makeText(getApplicationContext(), "获取验收详情失败，请检查网络", 80).show();
 					}
 				});
 	}
