@@ -141,12 +141,15 @@ public class EquipmentSignListActivity extends BaseActivity implements View.OnCl
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							CustomerToast.makeText(getApplicationContext(), "获取签收信息失败",
+									Gravity.BOTTOM).show();
 						}
 					}
 
 					@Override
 					public void onFailure(HttpException error, String message) {
-
+						CustomerToast.makeText(getApplicationContext(), "获取签收信息失败",
+								Gravity.BOTTOM).show();
 					}
 		});
 	}
