@@ -35,6 +35,8 @@ public class AssetAdapter extends CommonAdapter<SdyEquipmentAsset> {
 			tv_model2.setText("III型柜");
 		}else if ("4".equals(item.equipmentModel)) {
 			tv_model2.setText("IV型柜");
+		}else {
+			tv_model2.setText("");
 		}
 
 	}
