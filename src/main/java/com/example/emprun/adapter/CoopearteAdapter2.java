@@ -127,6 +127,7 @@ public class CoopearteAdapter2 extends CommonAdapter<CooperateContentModel> {
             // The city listener reads the area spinner from this tag, so a city change reloads the
             // area spinner of the same row, not the one captured when the listener was made.
             sp_city.setTag(R.id.area, sp_area);
+            sp_area.setTag(position);
             iv_front_gate_img.setTag(position);
 
             iv_plane_img.setTag(position);
@@ -186,6 +187,7 @@ public class CoopearteAdapter2 extends CommonAdapter<CooperateContentModel> {
                     }
                 });
             } else {
+                iv_front_gate_img.setOnLongClickListener(null);
                 iv_front_gate_img.setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.camera));
             }
 
@@ -218,6 +220,7 @@ public class CoopearteAdapter2 extends CommonAdapter<CooperateContentModel> {
                     }
                 });
             } else {
+                iv_plane_img.setOnLongClickListener(null);
                 iv_plane_img.setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.camera));
             }
 
@@ -316,7 +319,11 @@ public class CoopearteAdapter2 extends CommonAdapter<CooperateContentModel> {
 
             // The watcher is attached before setText below, so the loaded name is also pushed to
             // cooperate when the row is bound.
-            et_DistrictName.addTextChangedListener(new TextWatcherAdapter() {
+            TextWatcherAdapter oldDistrictWatcher = (TextWatcherAdapter) et_DistrictName.getTag(R.id.et_DistrictName);
+            if (oldDistrictWatcher != null) {
+                et_DistrictName.removeTextChangedListener(oldDistrictWatcher);
+            }
+            TextWatcherAdapter districtWatcher = new TextWatcherAdapter() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     super.afterTextChanged(s);
@@ -340,7 +347,9 @@ public class CoopearteAdapter2 extends CommonAdapter<CooperateContentModel> {
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            et_DistrictName.setTag(R.id.et_DistrictName, districtWatcher);
+            et_DistrictName.addTextChangedListener(districtWatcher);
 
             if (!TextUtils.isEmpty(cooperateContentModel.dotName)) {
                 et_DistrictName.setText(cooperateContentModel.dotName);
@@ -348,7 +357,11 @@ public class CoopearteAdapter2 extends CommonAdapter<CooperateContentModel> {
                 et_DistrictName.setText("");
             }
 
-            et_AddressDetail.addTextChangedListener(new TextWatcherAdapter() {
+            TextWatcherAdapter oldAddressWatcher = (TextWatcherAdapter) et_AddressDetail.getTag(R.id.et_AddressDetail);
+            if (oldAddressWatcher != null) {
+                et_AddressDetail.removeTextChangedListener(oldAddressWatcher);
+            }
+            TextWatcherAdapter addressWatcher = new TextWatcherAdapter() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     super.afterTextChanged(s);
@@ -371,7 +384,9 @@ public class CoopearteAdapter2 extends CommonAdapter<CooperateContentModel> {
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            et_AddressDetail.setTag(R.id.et_AddressDetail, addressWatcher);
+            et_AddressDetail.addTextChangedListener(addressWatcher);
             if (!TextUtils.isEmpty(cooperateContentModel.dotStreet)) {
                 et_AddressDetail.setText(cooperateContentModel.dotStreet);
             } else {
@@ -391,10 +406,17 @@ public class CoopearteAdapter2 extends CommonAdapter<CooperateContentModel> {
 
         HttpUtils http = new HttpUtils();
 
+        final Object token = new Object();
+        sp_area.setTag(R.id.area, token);
+
         http.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
+                    if (sp_area.getTag(R.id.area) != token || !Integer.valueOf(position).equals(sp_area.getTag())) {
+                        return;
+                    }
+
                     String areaStr = responseInfo.result;
 
                     JSONObject jo = new JSONObject(areaStr);
@@ -430,9 +452,10 @@ public class CoopearteAdapter2 extends CommonAdapter<CooperateContentModel> {
                                         if (areaSpinnerList != null && areaSpinnerList.size() > 0) {
                                             String areaId = areaSpinnerList.get(areaPosition).id;
 
-                                            // The position here is the one captured when the
-                                            // request was made, not read from a tag.
-                                            cooperate.getEdiText("areaId", position, areaId);
+                                            // The position is read from the spinner's tag, so it
+                                            // follows the row the spinner is bound to now.
+                                            int rowPosition = (int) parent.getTag();
+                                            cooperate.getEdiText("areaId", rowPosition, areaId);
                                         }
                                     }
 
