@@ -129,6 +129,7 @@ public class CooperateAdapter extends CommonAdapter<CooperateContentModel> {
             // Stored under the R.id.area key so the city listener can find this row's area spinner
             // without holding a reference to it.
             sp_city.setTag(R.id.area,sp_area);
+            sp_area.setTag(position);
             // plus and reduces carry the placement container, not a position, so their handlers
             // add or remove children in the right row.
             plus.setTag(ll_putplace);
@@ -142,10 +143,14 @@ public class CooperateAdapter extends CommonAdapter<CooperateContentModel> {
             ll_putplace.removeAllViews();
 
             //行政区名称
+            TextWatcherAdapter oldDistrictWatcher = (TextWatcherAdapter) et_DistrictName.getTag(R.id.et_DistrictName);
+            if (oldDistrictWatcher != null) {
+                et_DistrictName.removeTextChangedListener(oldDistrictWatcher);
+            }
             et_DistrictName.setText(cooperateContentModel.dotName);
             // Empty text is ignored, so clearing the field leaves the previous dotName in the
             // model and in cooperate.
-            et_DistrictName.addTextChangedListener(new TextWatcherAdapter() {
+            TextWatcherAdapter districtWatcher = new TextWatcherAdapter() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     super.afterTextChanged(s);
@@ -160,7 +165,9 @@ public class CooperateAdapter extends CommonAdapter<CooperateContentModel> {
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            et_DistrictName.setTag(R.id.et_DistrictName, districtWatcher);
+            et_DistrictName.addTextChangedListener(districtWatcher);
             // The watcher is already attached, so this setText fires it and reports a non-empty
             // dotName to cooperate on every bind.
             if (!TextUtils.isEmpty(cooperateContentModel.dotName)) {
@@ -209,8 +216,12 @@ public class CooperateAdapter extends CommonAdapter<CooperateContentModel> {
                 });
             }
             //详细地址
+            TextWatcherAdapter oldAddressWatcher = (TextWatcherAdapter) et_AddressDetail.getTag(R.id.et_AddressDetail);
+            if (oldAddressWatcher != null) {
+                et_AddressDetail.removeTextChangedListener(oldAddressWatcher);
+            }
             et_AddressDetail.setText(cooperateContentModel.dotStreet != null ? cooperateContentModel.dotStreet : "");
-            et_AddressDetail.addTextChangedListener(new TextWatcherAdapter() {
+            TextWatcherAdapter addressWatcher = new TextWatcherAdapter() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     super.afterTextChanged(s);
@@ -227,7 +238,9 @@ public class CooperateAdapter extends CommonAdapter<CooperateContentModel> {
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            et_AddressDetail.setTag(R.id.et_AddressDetail, addressWatcher);
+            et_AddressDetail.addTextChangedListener(addressWatcher);
             if (!TextUtils.isEmpty(cooperateContentModel.dotStreet)) {
                 et_AddressDetail.setText((cooperateContentModel.dotStreet));
             } else {
@@ -243,9 +256,13 @@ public class CooperateAdapter extends CommonAdapter<CooperateContentModel> {
             // become inflated children of ll_putplace.
             if (firstLocationList != null && firstLocationList.size() > 0) {
                 final SdyProtocolDeviceLocationModel locationModel = firstLocationList.get(0);
+                TextWatcherAdapter oldPlaceWatcher = (TextWatcherAdapter) et_place_first.getTag(R.id.et_place_first);
+                if (oldPlaceWatcher != null) {
+                    et_place_first.removeTextChangedListener(oldPlaceWatcher);
+                }
                 et_place_first.setText(locationModel.deviceLocation != null ? locationModel.deviceLocation : "");
 
-                et_place_first.addTextChangedListener(new TextWatcherAdapter() {
+                TextWatcherAdapter placeWatcher = new TextWatcherAdapter() {
                     @Override
                     public void afterTextChanged(Editable s) {
                         super.afterTextChanged(s);
@@ -260,7 +277,9 @@ public class CooperateAdapter extends CommonAdapter<CooperateContentModel> {
                             e.printStackTrace();
                         }
                     }
-                });
+                };
+                et_place_first.setTag(R.id.et_place_first, placeWatcher);
+                et_place_first.addTextChangedListener(placeWatcher);
                 if (!TextUtils.isEmpty(locationModel.deviceLocation)) {
                     et_place_first.setText(locationModel.deviceLocation);
                 } else {
@@ -333,8 +352,8 @@ public class CooperateAdapter extends CommonAdapter<CooperateContentModel> {
                             ll_putplace.addView(view);
                             TextView putPlaceId = (TextView) view.findViewById(R.id.tv_child_putPlace);
                             EditText putPlaceContent = (EditText) view.findViewById(R.id.et_child_putPlace);
-                            TextView tv_outroom = (TextView) view.findViewById(R.id.tv_outroom);
-                            TextView tv_inroom = (TextView) view.findViewById(R.id.tv_inroom);
+                            final TextView tv_outroom = (TextView) view.findViewById(R.id.tv_outroom);
+                            final TextView tv_inroom = (TextView) view.findViewById(R.id.tv_inroom);
                             ImageView iv_locationItem = (ImageView) view.findViewById(R.id.iv_location);
                             // Child views follow the row's enabled state.
                             if (isEnable){
@@ -368,6 +387,35 @@ public class CooperateAdapter extends CommonAdapter<CooperateContentModel> {
                             } else {
                                 iv_locationItem.setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.add_camera));
                             }
+                            putPlaceContent.addTextChangedListener(new TextWatcherAdapter() {
+                                @Override
+                                public void afterTextChanged(Editable s) {
+                                    super.afterTextChanged(s);
+                                    cooperate.getChildViewPlace("childView", position, placeNum, s.toString());
+                                }
+                            });
+                            tv_outroom.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    tv_outroom.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_edittext));
+                                    tv_inroom.setBackgroundDrawable(null);
+                                    list.get(position).protocolDeviceLocationList.get(placeNum).fieldType = "1";
+                                }
+                            });
+                            tv_inroom.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    tv_outroom.setBackgroundDrawable(null);
+                                    tv_inroom.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_edittext));
+                                    list.get(position).protocolDeviceLocationList.get(placeNum).fieldType = "0";
+                                }
+                            });
+                            iv_locationItem.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    activity.setImagePhoto((ImageView) v, position, placeNum);
+                                }
+                            });
                         }
                     }
                 }
@@ -532,6 +580,9 @@ public class CooperateAdapter extends CommonAdapter<CooperateContentModel> {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
+                    if (!Integer.valueOf(position).equals(sp_area.getTag())) {
+                        return;
+                    }
                     String areaStr = responseInfo.result;
                     JSONObject jo = new JSONObject(areaStr);
                     int code = jo.optInt("code");
@@ -558,11 +609,11 @@ public class CooperateAdapter extends CommonAdapter<CooperateContentModel> {
                             sp_area.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(AdapterView<?> parent, View view, int areaPosition, long id) {
-                                    // A chosen area is reported as areaId for the row position
-                                    // passed into getCity.
+                                    // A chosen area is reported as areaId for the row read from
+                                    // the spinner's tag, so it follows the row shown now.
                                     if (areaSpinnerList !=null && areaSpinnerList.size() >0){
                                         String areaId = areaSpinnerList.get(areaPosition).id;
-                                        cooperate.getEdiText("areaId",position,areaId);
+                                        cooperate.getEdiText("areaId",(int) parent.getTag(),areaId);
                                     }
                                 }
 
