@@ -64,13 +64,15 @@ public class DotInformationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
             // For status 2 the label depends on isScene and carries the audit opinion in brackets.
-            // An isScene other than "1" or "2" leaves the label unchanged. Every other status gets
+            // An isScene other than "1" or "2" clears the label. Every other status gets
             // the task-assignment label.
             if (dotInformation.auditStatus == 2){//工单状态 2:驳回，根据是否需要去现场判断
                 if ("1".equals(dotInformation.isScene)) {//1:需要去现场2：不需要去现场
-                    viewHolder.tvTaskSource.setText("驳回-需要去现场(" + dotInformation.auditOpinion + ")");
+                    viewHolder.tvTaskSource.setText("驳回-需要去现场(" + (dotInformation.auditOpinion == null ? "" : dotInformation.auditOpinion) + ")");
                 }else if ("2".equals(dotInformation.isScene)) {
-                    viewHolder.tvTaskSource.setText("驳回-不需要去现场("+dotInformation.auditOpinion+")");
+                    viewHolder.tvTaskSource.setText("驳回-不需要去现场(" + (dotInformation.auditOpinion == null ? "" : dotInformation.auditOpinion) + ")");
+                }else {
+                    viewHolder.tvTaskSource.setText("");
                 }
             }else {
                 viewHolder.tvTaskSource.setText("任务分配");
