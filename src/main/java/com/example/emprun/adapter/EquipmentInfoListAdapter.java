@@ -63,8 +63,8 @@ public class EquipmentInfoListAdapter  extends RecyclerView.Adapter<RecyclerView
         if (collectIndex==1){
             ViewHolder viewHolder = (ViewHolder)holder;
             // taskSource 1 shows the assignment label, and 2 shows a rejection label with the
-            // reason in brackets, chosen by isScene. An isScene other than "1" or "2" leaves the
-            // label unchanged. Any other taskSource is shown as its number, so 3 shows "3".
+            // reason in brackets, chosen by isScene. An isScene other than "1" or "2" shows the
+            // plain rejection label with the reason. Any other taskSource is shown as its number, so 3 shows "3".
             if (equipmentInfoModel.taskSource == 1){//1：任务分配；2：驳回
                 viewHolder.tvTaskSource.setText("任务分配");
             }else if (equipmentInfoModel.taskSource == 2){
@@ -72,6 +72,8 @@ public class EquipmentInfoListAdapter  extends RecyclerView.Adapter<RecyclerView
                     viewHolder.tvTaskSource.setText("驳回-需要去现场("+equipmentInfoModel.reason+")");
                 }else if ("2".equals(equipmentInfoModel.isScene)){
                     viewHolder.tvTaskSource.setText("驳回-不需要去现场("+equipmentInfoModel.reason+")");
+                }else {
+                    viewHolder.tvTaskSource.setText("驳回("+equipmentInfoModel.reason+")");
                 }
             }else {
                 viewHolder.tvTaskSource.setText(String.valueOf(equipmentInfoModel.taskSource));
