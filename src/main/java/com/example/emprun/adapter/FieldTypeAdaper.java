@@ -3,6 +3,7 @@ package com.example.emprun.adapter;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -191,6 +192,7 @@ public class FieldTypeAdaper extends CommonAdapter<SdyProtocolDeviceLocationMode
                 });
             } else {
                 iv_leftPhotoSpot.setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.camera));
+                iv_leftPhotoSpot.setOnLongClickListener(null);
             }
             //前图片
             bit.display(iv_frontPhotoSpot, sdyProtocolDeviceLocationModel.frontPhotoSpot);
@@ -215,6 +217,7 @@ public class FieldTypeAdaper extends CommonAdapter<SdyProtocolDeviceLocationMode
                 });
             } else {
                 iv_frontPhotoSpot.setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.camera));
+                iv_frontPhotoSpot.setOnLongClickListener(null);
             }
             //右图片
             bit.display(iv_rightPhotoSpot, sdyProtocolDeviceLocationModel.rightPhotoSpot);
@@ -239,6 +242,7 @@ public class FieldTypeAdaper extends CommonAdapter<SdyProtocolDeviceLocationMode
                 });
             } else {
                 iv_rightPhotoSpot.setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.camera));
+                iv_rightPhotoSpot.setOnLongClickListener(null);
             }
 
             iv_delete.setOnClickListener(new View.OnClickListener() {
@@ -254,7 +258,11 @@ public class FieldTypeAdaper extends CommonAdapter<SdyProtocolDeviceLocationMode
                 }
             });
             //场地位置
-            et_deviceLocation.addTextChangedListener(new TextWatcherAdapter() {
+            Object oldWatcher = et_deviceLocation.getTag(R.id.et_deviceLocation);
+            if (oldWatcher instanceof TextWatcher) {
+                et_deviceLocation.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher locationWatcher = new TextWatcherAdapter() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     super.afterTextChanged(s);
@@ -265,7 +273,9 @@ public class FieldTypeAdaper extends CommonAdapter<SdyProtocolDeviceLocationMode
                         list.get(position).deviceLocation = s.toString();
                     }
                 }
-            });
+            };
+            et_deviceLocation.addTextChangedListener(locationWatcher);
+            et_deviceLocation.setTag(R.id.et_deviceLocation, locationWatcher);
             // The watcher is attached before setText, so this call also runs it and writes a
             // non-empty value back to the same row. Setting "" clears text left over from a
             // recycled row.
