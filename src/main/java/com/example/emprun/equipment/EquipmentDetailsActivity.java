@@ -288,17 +288,21 @@ public class EquipmentDetailsActivity extends BaseActivity implements LocationSo
     }
 
     private void initMap() {
-        // CameraPosition arguments are target, zoom 19, tilt 0, bearing 30.
-        CameraUpdate mUpdata = CameraUpdateFactory
-                .newCameraPosition(new CameraPosition(
-                        new LatLng(
-                                Double.valueOf(latitude),
-                                Double.valueOf(longitude)),
-                        ZOOM_VALUE, 0, 30));
-        aMap.moveCamera(mUpdata);
-        // Sets zoom 19 again after the position move.
-        aMap.moveCamera(CameraUpdateFactory.zoomTo(ZOOM_VALUE));
-        drawMarkers();
+        try {
+            // CameraPosition arguments are target, zoom 19, tilt 0, bearing 30.
+            CameraUpdate mUpdata = CameraUpdateFactory
+                    .newCameraPosition(new CameraPosition(
+                            new LatLng(
+                                    Double.valueOf(latitude),
+                                    Double.valueOf(longitude)),
+                            ZOOM_VALUE, 0, 30));
+            aMap.moveCamera(mUpdata);
+            // Sets zoom 19 again after the position move.
+            aMap.moveCamera(CameraUpdateFactory.zoomTo(ZOOM_VALUE));
+            drawMarkers();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -387,10 +391,12 @@ public class EquipmentDetailsActivity extends BaseActivity implements LocationSo
                     tv_operateStatus.setText("启用");
                     tv_operateStatus.setTextColor(getResources().getColor(R.color.title_bg));
                     tv_disable.setText("禁用");
+                    tv_disable.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_corner_red_8px));
                 }else if ("2".equals(isOperate)){
                     tv_operateStatus.setText("禁用");
                     tv_operateStatus.setTextColor(getResources().getColor(R.color.red));
                     tv_disable.setText("启用");
+                    tv_disable.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_corner_green_8px));
                 }
             }
 
