@@ -64,8 +64,8 @@ public class MyEquipmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.tv_communityName.setText(model.dotName == null ? "" : model.dotName);
         viewHolder.tv_equipmentLocation.setText(model.finalDeviceLocation == null ? "" : model.finalDeviceLocation);
 
-        // Any status other than "0" or "1", null included, leaves the icon and count as this
-        // recycled holder last showed them. With exceCount 3 the text reads "异常(3)".
+        // Any status other than "0" or "1", null included, shows no icon and no count.
+        // With exceCount 3 the text reads "异常(3)".
         if ("0".equals(model.onlineStatus)) {//离线
             viewHolder.iv_gps.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_wifi_off));
             if (model.exceCount == 0) {//正常
@@ -84,6 +84,9 @@ public class MyEquipmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.tv_exceCount.setText("异常(" + String.valueOf(model.exceCount) + ")");
                 viewHolder.tv_exceCount.setTextColor(context.getResources().getColor(R.color.text_red_fe));
             }
+        } else {
+            viewHolder.iv_gps.setBackgroundDrawable(null);
+            viewHolder.tv_exceCount.setText("");
         }
 
         // Set again on every bind, so a tap always reports the model bound to this row now.
