@@ -56,9 +56,13 @@ public class CheckFragment extends Fragment implements SpringView.OnFreshListene
     private int totalCount = 0;
     /**
      * The next page to request. A refresh sends 1 and then sets 2 only if rows came back. Each
-     * load-more increments it after the response.
+     * load-more sent since the last refresh increments it after the response.
      */
     private int pageNo = 1;
+    /**
+     * Counts the refreshes sent. A load-more response sent before the latest refresh is ignored.
+     */
+    private int refreshSeq = 0;
     private String searchContent;
     EquipmentCheckListActivity.OnCountChangeListener listener;
 
@@ -138,12 +142,22 @@ public class CheckFragment extends Fragment implements SpringView.OnFreshListene
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * refreshFlag true replaces the list and resets paging; false appends. totalCount is taken
      * from checkNum, the value canLoadMore is checked against.
      */
     private void getMyEquipmentList(final boolean refreshFlag, int type) {
         Log.e("app.user.id", MyApplication.user.id);
+        if (refreshFlag) {
+            refreshSeq++;
+        }
+        final int seq = refreshSeq;
         HttpServiceImp.getIntance().cylinderInstallCheckList(getActivity(), MyApplication.user.id, String.valueOf(pageNo), "2", searchContent, new ResponseListener<EquipmentList>() {
             @Override
             public void onStart() {
@@ -153,6 +167,9 @@ public class CheckFragment extends Fragment implements SpringView.OnFreshListene
             @Override
             public void onSuccess(EquipmentList myDeviceList) {
                 super.onSuccess(myDeviceList);
+                if (!refreshFlag && seq != refreshSeq) {
+                    return;
+                }
                 if (myDeviceList != null) {
                     totalCount = myDeviceList.checkNum;
 
@@ -173,6 +190,9 @@ public class CheckFragment extends Fragment implements SpringView.OnFreshListene
             @Override
             public void onFailure(ServerException exception) {
                 super.onFailure(exception);
+                if (!refreshFlag && seq != refreshSeq) {
+                    return;
+                }
                 springView.onFinishFreshAndLoad();
             }
 
@@ -208,7 +228,7 @@ public class CheckFragment extends Fragment implements SpringView.OnFreshListene
             } else {
                 // pageNo advances even when the returned page is empty.
                 pageNo++;
-                if (adapter.getmList() != null && equimentList.size() <= 0) {
+                if (equimentList == null || (adapter.getmList() != null && equimentList.size() <= 0)) {
                     // An empty appended page only shows this toast and leaves the list unchanged.
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
@@ -232,7 +252,6 @@ public class CheckFragment extends Fragment implements SpringView.OnFreshListene
         // With no adapter yet, or once canLoadMore(totalCount) is false, the footer is closed at
         // once and no request is sent.
         if (adapter != null && adapter.canLoadMore(totalCount)) {
-            searchContent = et_equimentCode.getText().toString().trim();
             getMyEquipmentList(false, type);
         } else {
             springView.onFinishFreshAndLoad();
