@@ -125,8 +125,8 @@ public class EquipmentCheckActivity extends ClientBaseActivity {
      */
     public static final String EXTRA = "device";
     /**
-     * Request code used for the camera permission. onRequestPermissionsResult reacts only to this
-     * code.
+     * Request code used for the camera permission. onRequestPermissionsResult reacts to this code
+     * and to MY_PERMISSIONS_REQUEST_WRITE.
      */
     private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 6;
     private static final int MY_PERMISSIONS_REQUEST_WRITE = 8;
@@ -520,6 +520,10 @@ public class EquipmentCheckActivity extends ClientBaseActivity {
                 }
             } else {
                 Toast.makeText(this, "获取权限失败，请检查您是否允许了：拍照、文件访问、文件读写权限", Toast.LENGTH_SHORT).show();
+            }
+        } else if (requestCode == MY_PERMISSIONS_REQUEST_WRITE) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                takePhoto();
             }
         }
     }
