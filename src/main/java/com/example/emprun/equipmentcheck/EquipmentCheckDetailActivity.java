@@ -165,6 +165,9 @@ public class EquipmentCheckDetailActivity extends ClientBaseActivity{
                 super.onSuccess(sdyCylinderInstall);
                 // Kept so that showImage can build the viewer list from the same response.
                 EquipmentCheckDetailActivity.this.sdyCylinderInstall = sdyCylinderInstall;
+                if (sdyCylinderInstall.sdyCylinderInstallCheck == null) {
+                    return;
+                }
                 // Each null text field is shown as an empty string.
                 tvDotName.setText(sdyCylinderInstall.sdyCylinderInstallCheck.dotName != null ? sdyCylinderInstall.sdyCylinderInstallCheck.dotName : "");
                 tvDotStreet.setText(sdyCylinderInstall.sdyCylinderInstallCheck.dotStreet != null ? sdyCylinderInstall.sdyCylinderInstallCheck.dotStreet : "");
