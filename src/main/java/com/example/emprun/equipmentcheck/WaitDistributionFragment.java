@@ -125,9 +125,19 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
 
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
 
     private void getMyEquipmentList(final boolean refreshFlag, int type) {
         Log.e("app.user.id", MyApplication.user.id);
+        if (refreshFlag) {
+            refreshSeq++;
+        }
+        final int seq = refreshSeq;
         HttpServiceImp.getIntance().cylinderInstallCheckList(getActivity(), MyApplication.user.id,
                 String.valueOf(pageNo), "0", searchContent,
                 new ResponseListener<EquipmentList>() {
@@ -139,6 +149,9 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
                     @Override
                     public void onSuccess(EquipmentList myDeviceList) {
                         super.onSuccess(myDeviceList);
+                        if (!refreshFlag && seq != refreshSeq) {
+                            return;
+                        }
                         if (myDeviceList != null) {
                             // The unallotted count is the total that onLoadmore passes to
                             // canLoadMore.
@@ -157,6 +170,9 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
                     @Override
                     public void onFailure(ServerException exception) {
                         super.onFailure(exception);
+                        if (!refreshFlag && seq != refreshSeq) {
+                            return;
+                        }
                         springView.onFinishFreshAndLoad();
                     }
 
@@ -200,7 +216,7 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
                 // pageNo at 3.
                 pageNo++;
                 //判断是否已经加载全部数据
-                if (adapter.getmList() != null && equimentList.size() <= 0) {
+                if (equimentList == null || (adapter.getmList() != null && equimentList.size() <= 0)) {
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
                     adapter.addData(equimentList);
@@ -213,6 +229,10 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
 
     private int totalCount = 0;
     private int pageNo = 1;
+    /**
+     * Counts the refreshes sent. A load-more response sent before the latest refresh is ignored.
+     */
+    private int refreshSeq = 0;
 
     @Override
     public void onRefresh() {
@@ -224,7 +244,6 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
     @Override
     public void onLoadmore() {
         if (adapter != null && adapter.canLoadMore(totalCount)) {
-            searchContent = et_equimentCode.getText().toString().trim();
             getMyEquipmentList(false, type);
         } else {
             // Nothing more is fetched, but the spring view must still be told to finish or the
