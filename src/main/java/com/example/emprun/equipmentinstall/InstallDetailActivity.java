@@ -244,8 +244,8 @@ public class InstallDetailActivity extends ClientBaseActivity {
 
     /**
      * Fills the screen only when both the response and its nested record are present. ""+ turns a
-     * null field into the text "null". latitude and longitude must be numeric strings, because
-     * Double.valueOf here is not guarded.
+     * null field into the text "null". If latitude or longitude is missing or not numeric, the
+     * camera move and the marker are skipped.
      */
     private void setData() {
         if (sdyCylinderInstall!=null&&sdyCylinderInstall.sdyCylinderInstall!=null){
@@ -266,6 +266,7 @@ public class InstallDetailActivity extends ClientBaseActivity {
             sd2.setImageURI(sdyCylinderInstall.sdyCylinderInstall.weightPhotos);
             sd3.setImageURI(sdyCylinderInstall.sdyCylinderInstall.scenePhotos);
             sd4.setImageURI(sdyCylinderInstall.sdyCylinderInstall.installDebugPhotos);
+            try {
             mUpdata = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.valueOf(sdyCylinderInstall.sdyCylinderInstall.latitude),Double.valueOf(sdyCylinderInstall.sdyCylinderInstall.longitude)),   //新的中心点坐标
                     19f,   //新的缩放级别
                     0f,      //俯仰角0°~45°（垂直与地图时为0）
@@ -274,6 +275,9 @@ public class InstallDetailActivity extends ClientBaseActivity {
             aMap.moveCamera(mUpdata);
 
             drawMarkers();
+            } catch (NumberFormatException | NullPointerException e) {
+                e.printStackTrace();
+            }
             // Gestures are switched off again after the camera moves, matching init, so the user
             // cannot pan away from the install point.
             mUiSettings.setRotateGesturesEnabled(false);
