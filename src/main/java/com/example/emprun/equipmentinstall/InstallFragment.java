@@ -54,9 +54,13 @@ public class InstallFragment extends Fragment implements SpringView.OnFreshListe
     private int totalCount = 0;
     /**
      * This is the next page to request. It is 1 on refresh, 2 after a non-empty first page, and
-     * goes up by one on each load-more.
+     * goes up by one on each load-more sent since the last refresh.
      */
     private int pageNo = 1;
+    /**
+     * Counts the refreshes sent. A load-more response sent before the latest refresh is ignored.
+     */
+    private int refreshSeq = 0;
     private String searchContent;
     //切换改变上面的数量统计
     EquipmentInstallListActivity.OnCountChangeListener listener;
@@ -129,12 +133,22 @@ public class InstallFragment extends Fragment implements SpringView.OnFreshListe
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * pageNo and searchContent must be set before calling. With refreshFlag true the list is
      * replaced; with false the page is appended.
      */
     private void getMyEquipmentList(final boolean refreshFlag, final int type) {
         Log.e("app.user.id", MyApplication.user.id);
+        if (refreshFlag) {
+            refreshSeq++;
+        }
+        final int seq = refreshSeq;
         HttpServiceImp.getIntance().cylinderInstallList(getActivity(), MyApplication.user.id,
                 String.valueOf(pageNo), "2", searchContent, new ResponseListener<EquipmentList>() {
                     @Override
@@ -145,6 +159,9 @@ public class InstallFragment extends Fragment implements SpringView.OnFreshListe
                     @Override
                     public void onSuccess(EquipmentList myDeviceList) {
                         super.onSuccess(myDeviceList);
+                        if (!refreshFlag && seq != refreshSeq) {
+                            return;
+                        }
                         if (myDeviceList != null) {
                             // This total is what onLoadmore passes to canLoadMore.
                             totalCount = myDeviceList.installNum;
@@ -163,6 +180,9 @@ public class InstallFragment extends Fragment implements SpringView.OnFreshListe
                     @Override
                     public void onFailure(ServerException exception) {
                         super.onFailure(exception);
+                        if (!refreshFlag && seq != refreshSeq) {
+                            return;
+                        }
                         springView.onFinishFreshAndLoad();
                     }
 
@@ -200,7 +220,7 @@ public class InstallFragment extends Fragment implements SpringView.OnFreshListe
                 pageNo++;
                 // Items are appended when the adapter has no list yet or the page has items.
                 // Otherwise the user is told there is no more data.
-                if (adapter.getmList() == null || equimentList.size() > 0) {
+                if (adapter.getmList() == null || (equimentList != null && equimentList.size() > 0)) {
                     adapter.addData(equimentList);
                 } else {
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
@@ -221,8 +241,6 @@ public class InstallFragment extends Fragment implements SpringView.OnFreshListe
     @Override
     public void onLoadmore() {
         if (adapter != null && adapter.canLoadMore(totalCount)) {
-            searchContent = et_equimentCode.getText().toString().trim();
-
             getMyEquipmentList(false, type);
         } else {
             // Without this the footer would keep spinning when nothing is requested.
