@@ -294,6 +294,7 @@ public class InstallStep1Activity extends ClientBaseActivity {
     }
 
     private boolean isChecked;
+    private String checkedCode;
 
     //校验编码是否正确
     private void validateInstall(String deviceName) {
@@ -313,6 +314,7 @@ public class InstallStep1Activity extends ClientBaseActivity {
                             if (code == 200) {
                                 CustomerToast.makeText(getApplicationContext(), msg, 80).show();
                                 isChecked = true;
+                                checkedCode = deviceName;
                             } else {
                                 CustomerToast.makeText(getApplicationContext(), msg, 80).show();
                                 isChecked = false;
@@ -326,7 +328,8 @@ public class InstallStep1Activity extends ClientBaseActivity {
                     @Override
                     public void onFailure(HttpException error,
                                           String msg) {
-
+                        isChecked = false;
+                        ToastUtil.show(InstallStep1Activity.this, "设备编码校验失败");
                     }
                 });
     }
@@ -377,7 +380,7 @@ public class InstallStep1Activity extends ClientBaseActivity {
 
         if (TextUtils.isEmpty(edtDeviceCode.getText().toString())) {
             ToastUtil.show(this, "设备编号不能为空");
-        } else if (!isChecked) {
+        } else if (!isChecked || !edtDeviceCode.getText().toString().equals(checkedCode)) {
             ToastUtil.show(this, "设备编号未校验或校验失败");
         } else if (!bagFlag) {
             ToastUtil.show(this, "请打开取袋口");
@@ -465,6 +468,7 @@ public class InstallStep1Activity extends ClientBaseActivity {
             @Override
             public void onFailure(ServerException exception) {
                 super.onFailure(exception);
+                ToastUtil.show(InstallStep1Activity.this, "获取安装详情失败");
             }
 
             @Override
