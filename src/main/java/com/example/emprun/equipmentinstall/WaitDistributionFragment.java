@@ -62,9 +62,13 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
     private int totalCount = 0;
     /**
      * Next page to request: reset to 1 by a refresh, set to 2 after a non-empty first page, then
-     * raised by one after each load-more.
+     * raised by one after each load-more sent since the last refresh.
      */
     private int pageNo = 1;
+    /**
+     * Counts the refreshes sent. A load-more response sent before the latest refresh is ignored.
+     */
+    private int refreshSeq = 0;
 
     public WaitDistributionFragment() {
     }
@@ -137,6 +141,12 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
 
 
     /**
@@ -145,6 +155,10 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
      */
     private void getMyEquipmentList(final boolean refreshFlag, int type) {
         Log.e("app.user.id", app.user.id);
+        if (refreshFlag) {
+            refreshSeq++;
+        }
+        final int seq = refreshSeq;
         HttpServiceImp
                 .getIntance()
                 .cylinderInstallList(getActivity(), app.user.id, String.valueOf(pageNo), "0", searchContent, new ResponseListener<EquipmentList>() {
@@ -156,6 +170,9 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
                     @Override
                     public void onSuccess(EquipmentList myDeviceList) {
                         super.onSuccess(myDeviceList);
+                        if (!refreshFlag && seq != refreshSeq) {
+                            return;
+                        }
                         if (myDeviceList != null) {
                             // The paging limit for this tab is the unAllotNum count, not the size
                             // of the returned list.
@@ -178,6 +195,9 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
                     @Override
                     public void onFailure(ServerException exception) {
                         super.onFailure(exception);
+                        if (!refreshFlag && seq != refreshSeq) {
+                            return;
+                        }
                         springView.onFinishFreshAndLoad();
                     }
 
@@ -219,7 +239,7 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
             } else {
                 // Raised before the emptiness check, so an empty page still moves pageNo forward.
                 pageNo = pageNo + 1;
-                if (adapter.getmList() != null && equimentList.size() <= 0)
+                if (equimentList == null || (adapter.getmList() != null && equimentList.size() <= 0))
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
                 else
                     adapter.addData(equimentList);
@@ -242,7 +262,6 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
         // When canLoadMore refuses, the footer animation must still be ended here, or it keeps
         // spinning with no request in flight.
         if (adapter != null && adapter.canLoadMore(totalCount)) {
-            searchContent = et_equimentCode.getText().toString().trim();
             getMyEquipmentList(false, type);
         } else {
             springView.onFinishFreshAndLoad();
