@@ -62,9 +62,13 @@ public class WaitInstallFragment extends Fragment implements SpringView.OnFreshL
     private int totalCount = 0;
     /**
      * Page to request next: 1 after a refresh, 2 once a non-empty first page arrives, then one
-     * higher after every load-more.
+     * higher after every load-more sent since the last refresh.
      */
     private int pageNo = 1;
+    /**
+     * Counts the refreshes sent. A load-more response sent before the latest refresh is ignored.
+     */
+    private int refreshSeq = 0;
 
     public WaitInstallFragment() {
 
@@ -146,6 +150,10 @@ public class WaitInstallFragment extends Fragment implements SpringView.OnFreshL
      */
     private void getMyEquipmentList(final boolean refreshFlag, int type) {
         Log.e("app.user.id", app.user.id);
+        if (refreshFlag) {
+            refreshSeq++;
+        }
+        final int seq = refreshSeq;
         HttpServiceImp
                 .getIntance()
                 .cylinderInstallList(getActivity(), app.user.id, String.valueOf(pageNo), "1", searchContent, new ResponseListener<EquipmentList>() {
@@ -157,6 +165,9 @@ public class WaitInstallFragment extends Fragment implements SpringView.OnFreshL
                     @Override
                     public void onSuccess(EquipmentList myDeviceList) {
                         super.onSuccess(myDeviceList);
+                        if (!refreshFlag && seq != refreshSeq) {
+                            return;
+                        }
                         if (myDeviceList != null) {
                             // This tab pages against unInstallNum, unlike
                             // WaitDistributionFragment, which uses unAllotNum.
@@ -177,6 +188,9 @@ public class WaitInstallFragment extends Fragment implements SpringView.OnFreshL
                     @Override
                     public void onFailure(ServerException exception) {
                         super.onFailure(exception);
+                        if (!refreshFlag && seq != refreshSeq) {
+                            return;
+                        }
                         springView.onFinishFreshAndLoad();
                     }
 
@@ -217,7 +231,7 @@ public class WaitInstallFragment extends Fragment implements SpringView.OnFreshL
             } else {
                 // Incremented even when the page comes back empty, before the list is checked.
                 pageNo = pageNo + 1;
-                if (adapter.getmList() != null && equimentList.size() <= 0)
+                if (equimentList == null || (adapter.getmList() != null && equimentList.size() <= 0))
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
                 else
                     adapter.addData(equimentList);
@@ -239,7 +253,6 @@ public class WaitInstallFragment extends Fragment implements SpringView.OnFreshL
     public void onLoadmore() {
         // Without the else branch the footer would keep animating after a refused load-more.
         if (adapter != null && adapter.canLoadMore(totalCount)) {
-            searchContent = et_equimentCode.getText().toString().trim();
             getMyEquipmentList(false, type);
         } else {
             springView.onFinishFreshAndLoad();
@@ -267,6 +280,14 @@ public class WaitInstallFragment extends Fragment implements SpringView.OnFreshL
         if (resultCode == Activity.RESULT_OK){
             refresh();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
     }
 
     /**
