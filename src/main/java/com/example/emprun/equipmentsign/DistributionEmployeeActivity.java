@@ -160,7 +160,6 @@ public class DistributionEmployeeActivity extends ClientBaseActivity implements 
         // canLoadMore is judged against totalCount from the last response. When it refuses, the
         // load-more animation still has to be finished.
         if (adapter != null && adapter.canLoadMore(totalCount)) {
-            searchContent = etEquimentCode.getText().toString().trim();
             getCylinderUser(false);
         } else {
             springView.onFinishFreshAndLoad();
@@ -236,7 +235,7 @@ public class DistributionEmployeeActivity extends ClientBaseActivity implements 
             } else {
                 pageNo++;
                 // An empty page shows a toast instead of appending nothing.
-                if (adapter.getmList() != null && equimentList.size() <= 0) {
+                if (equimentList == null || (adapter.getmList() != null && equimentList.size() <= 0)) {
                     Toast.makeText(this, "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
                     adapter.addData(equimentList);
