@@ -250,8 +250,8 @@ public class EquipmentSignActivity extends ClientBaseActivity {
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Only the camera request continues the chain here. No branch handles the storage
-            // request code.
+            // The camera request continues the chain here, and a granted storage request takes
+            // the photo.
             case MY_PERMISSIONS_REQUEST_CALL_PHONE: {
 
                 // An empty grantResults means the request was cancelled, and it is treated like a
@@ -275,6 +275,11 @@ public class EquipmentSignActivity extends ClientBaseActivity {
             }
 
             break;
+            case MY_PERMISSIONS_REQUEST_WRITE:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    takePhoto();
+                }
+                break;
         }
     }
 
@@ -309,6 +314,7 @@ public class EquipmentSignActivity extends ClientBaseActivity {
                     } catch (Exception e) {
                         // On failure the slot keeps whatever photo it held before.
                         e.printStackTrace();
+                        ToastUtil.show(this, "照片处理失败，请重新拍照");
                     }
                 }
         }
