@@ -58,14 +58,18 @@ public class WaitSignFragment extends Fragment implements SpringView.OnFreshList
     private int totalCount = 0;
     /**
      * Next page to request. A refresh resets it to 1 and a non-empty refresh result sets it to 2.
-     * Each load-more response advances it by one, even an empty one.
+     * Each load-more response sent since the last refresh advances it by one, even an empty one.
      */
     private int pageNo = 1;
+    /**
+     * Counts the refreshes sent. A load-more response sent before the latest refresh is ignored.
+     */
+    private int refreshSeq = 0;
     private ImageView iv_search;
     private EditText et_equimentCode;
     /**
-     * The trimmed search text, read again before every request, so edited text also filters the
-     * next load-more page.
+     * The trimmed search text, read on every search or refresh. Load-more pages keep the text of
+     * the last refresh, even if the box has been edited since.
      */
     private String searchContent;
     EquipmentSignListActivity.OnCountChangeListener listener;
@@ -146,6 +150,10 @@ public class WaitSignFragment extends Fragment implements SpringView.OnFreshList
 
     private void getMyEquipmentList(final boolean refreshFlag, int type) {
         Log.e("app.user.id", app.user.id);
+        if (refreshFlag) {
+            refreshSeq++;
+        }
+        final int seq = refreshSeq;
         // The status argument is fixed at "1" for this list.
         HttpServiceImp.getIntance().cylinderSignList(getActivity(), app.user.id, pageNo + "", "1", searchContent, new ResponseListener<EquipmentList>() {
             @Override
@@ -156,6 +164,9 @@ public class WaitSignFragment extends Fragment implements SpringView.OnFreshList
             @Override
             public void onSuccess(EquipmentList myDeviceList) {
                 super.onSuccess(myDeviceList);
+                if (!refreshFlag && seq != refreshSeq) {
+                    return;
+                }
                 // A null body leaves the list, the counters and pageNo unchanged.
                 if (myDeviceList != null) {
                     totalCount = myDeviceList.unSignNum;
@@ -174,6 +185,9 @@ public class WaitSignFragment extends Fragment implements SpringView.OnFreshList
             @Override
             public void onFailure(ServerException exception) {
                 super.onFailure(exception);
+                if (!refreshFlag && seq != refreshSeq) {
+                    return;
+                }
                 springView.onFinishFreshAndLoad();
             }
 
@@ -213,7 +227,7 @@ public class WaitSignFragment extends Fragment implements SpringView.OnFreshList
             } else {
                 // Advanced before the emptiness check, so an empty page still moves pageNo on.
                 pageNo++;
-                if ((adapter.getmList() != null && equimentList.size() <= 0)) {
+                if (equimentList == null || (adapter.getmList() != null && equimentList.size() <= 0)) {
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
                     adapter.addData(equimentList);
@@ -236,7 +250,6 @@ public class WaitSignFragment extends Fragment implements SpringView.OnFreshList
         // With no adapter, or when canLoadMore(totalCount) is false, no request is sent, so the
         // footer has to be stopped here.
         if (adapter != null && adapter.canLoadMore(totalCount)) {
-            searchContent = et_equimentCode.getText().toString().trim();
             getMyEquipmentList(false, type);
         } else {
             springView.onFinishFreshAndLoad();
