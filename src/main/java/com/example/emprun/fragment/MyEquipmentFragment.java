@@ -109,6 +109,7 @@ public class MyEquipmentFragment extends Fragment implements SpringView.OnFreshL
      * 设备台账列表
      */
     private void getMyEquipmentList(final boolean refreshFlag, final int type) {
+        final String requestContent = searchContent;
         HttpServiceImp.getIntance().myList(getActivity(), app.user.id, String.valueOf(pageNo), String.valueOf(type), searchContent, new ResponseListener<MyDeviceList>() {
             @Override
             public void onStart() {
@@ -122,7 +123,7 @@ public class MyEquipmentFragment extends Fragment implements SpringView.OnFreshL
                 int total = myDeviceList.total;
                 // Reports the total only for unfiltered results, as a String, so a search never
                 // changes the tab count.
-                if (searchContent == null || TextUtils.isEmpty(searchContent)) {
+                if (requestContent == null || TextUtils.isEmpty(requestContent)) {
                     if (listener != null) {
                         listener.onCountChange(type, String.valueOf(total));
                     }
@@ -176,9 +177,11 @@ public class MyEquipmentFragment extends Fragment implements SpringView.OnFreshL
                 }
                 adapter.initData(equimentList);
             } else {
-                // Moves on a page even when the response is empty.
-                pageNo++;
-                if (adapter.getmList() != null && equimentList.size() <= 0) {
+                // Moves on a page only when the response brought rows back.
+                if (equimentList != null && equimentList.size() > 0) {
+                    pageNo++;
+                }
+                if (equimentList == null || (adapter.getmList() != null && equimentList.size() <= 0)) {
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
                     adapter.addData(equimentList);
@@ -201,7 +204,6 @@ public class MyEquipmentFragment extends Fragment implements SpringView.OnFreshL
     public void onLoadmore() {
         // When nothing more can load, the footer is closed at once with no request.
         if (adapter != null && adapter.canLoadMore(totalCount)) {
-            searchContent = et_equimentCode.getText().toString().trim();
             getMyEquipmentList(false, type);
         } else {
             springView.onFinishFreshAndLoad();
