@@ -87,6 +87,15 @@ public class PointActivity extends ClientBaseActivity {
                }
             }
         };
+        if (savedInstanceState != null) {
+            fragment1 = (PointWaitCollectFragment) getSupportFragmentManager().findFragmentByTag("wait");
+            fragment2 = (PointWaitCollectFragment) getSupportFragmentManager().findFragmentByTag("allow");
+            if (fragment2 != null) {
+                fragment2.setType(2);
+                fragment2.setCountListener(countListener);
+            }
+            mContent = fragment2;
+        }
         // switchTab(1) uses fragment1 without a null check, so it must exist before the first
         // switch.
         if (fragment1 == null) {
@@ -168,9 +177,9 @@ public class PointActivity extends ClientBaseActivity {
                 if (from != null) {
                     // commitAllowingStateLoss avoids the exception a plain commit throws after
                     // state has been saved. The cost is that this change may not be restored.
-                    fragmentTransaction.hide(from).add(R.id.fl_point, to).commitAllowingStateLoss();
+                    fragmentTransaction.hide(from).add(R.id.fl_point, to, selectTab).commitAllowingStateLoss();
                 } else {
-                    fragmentTransaction.add(R.id.fl_point, to).commitAllowingStateLoss();
+                    fragmentTransaction.add(R.id.fl_point, to, selectTab).commitAllowingStateLoss();
                 }
             } else {
                 if (from != null) {
