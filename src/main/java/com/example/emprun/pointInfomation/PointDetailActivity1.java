@@ -633,6 +633,10 @@ public class PointDetailActivity1 extends ClientBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            stopProgressDialog();
+            return;
+        }
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhotoNew();
@@ -683,6 +687,7 @@ public class PointDetailActivity1 extends ClientBaseActivity {
                         if (!takePhotoFlag) takePhotoFlag = true;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(this, "照片处理失败，请重新拍照");
                     }
                 }
                 break;
@@ -734,6 +739,7 @@ public class PointDetailActivity1 extends ClientBaseActivity {
         if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
         } else {
+            destroyLocation();
             //初始化client
             locationClient = new AMapLocationClient(this);
             locationOption = getDefaultOption();
@@ -772,6 +778,9 @@ public class PointDetailActivity1 extends ClientBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         destroyLocation();
     }
 
