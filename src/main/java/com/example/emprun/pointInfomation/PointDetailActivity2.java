@@ -288,11 +288,15 @@ public class PointDetailActivity2 extends ClientBaseActivity {
                 startActivity(webIntent);
                 break;
             case R.id.iv_compete_add://新增竞品数量
-                adapter.addData();
+                if (adapter != null) {
+                    adapter.addData();
+                }
                 initCountView();
                 break;
             case R.id.iv_compete_reduce://减少竞品数量
-                adapter.deleteData();
+                if (adapter != null) {
+                    adapter.deleteData();
+                }
                 initCountView();
                 break;
             case R.id.tv_pointdetail2_next://点击下一步
@@ -316,7 +320,7 @@ public class PointDetailActivity2 extends ClientBaseActivity {
     private boolean checkIn() {
         // An empty or null list passes. Otherwise rows are checked in order, and the first missing
         // field in a row (brand, type, location, photo) shows a toast and blocks the next step.
-        List<SdyDotCompete> competeList = adapter.getmList();
+        List<SdyDotCompete> competeList = adapter != null ? adapter.getmList() : dotInformation.competeList;
         if (competeList != null && competeList.size() > 0) {
             for (int i = 0; i < competeList.size(); i++) {
                 SdyDotCompete sdyDotCompete = competeList.get(i);
@@ -385,8 +389,8 @@ public class PointDetailActivity2 extends ClientBaseActivity {
             case 199:
                 if (resultCode == RESULT_OK) {
                     try {
-                        // If anything here throws, the exception is only printed and picUrl stays
-                        // empty, so checkIn() will still report the missing photo.
+                        // If anything here throws, the user is asked to retake the photo and picUrl
+                        // stays empty, so checkIn() will still report the missing photo.
                         photo_path = mCacheFile.getAbsolutePath();
                         Bitmap bitmap = TakePhotoUtils.getBitmapNew(photo_path, 2);
                         String path = TakePhotoUtils.SaveBitmap(context, bitmap, photo_path);
@@ -402,6 +406,7 @@ public class PointDetailActivity2 extends ClientBaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(this, "照片处理失败，请重新拍照");
                     }
                 }
                 break;
@@ -455,4 +460,11 @@ public class PointDetailActivity2 extends ClientBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
 }
