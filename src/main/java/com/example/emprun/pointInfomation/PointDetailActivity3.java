@@ -136,13 +136,13 @@ public class PointDetailActivity3 extends ClientBaseActivity {
                 //不包含http
                 if(!TextUtils.isEmpty(dotInformation.sdyDotAcquisitionPartVo.dotPhotos)&& !dotInformation.sdyDotAcquisitionPartVo.dotPhotos.contains("http")){
                     Bitmap bmp = ImageUploadUtils.getBitmap(dotInformation.sdyDotAcquisitionPartVo.dotPhotos);
-                    dotInformation.sdyDotAcquisitionPartVo.dotPhotos =Bitmap2StrByBase64(bmp);
+                    if (bmp != null) dotInformation.sdyDotAcquisitionPartVo.dotPhotos =Bitmap2StrByBase64(bmp);
                 }
                 if(dotInformation.competeList!=null&&dotInformation.competeList.size()>0) {
                     for (int i = 0; i < dotInformation.competeList.size(); i++) {
                         if(!TextUtils.isEmpty(dotInformation.competeList.get(i).picUrl)&& !dotInformation.competeList.get(i).picUrl.contains("http")) {
                             Bitmap bmp = ImageUploadUtils.getBitmap(dotInformation.competeList.get(i).picUrl);
-                            dotInformation.competeList.get(i).picUrl =Bitmap2StrByBase64(bmp);
+                            if (bmp != null) dotInformation.competeList.get(i).picUrl =Bitmap2StrByBase64(bmp);
                         }
                     }
                 }
