@@ -82,9 +82,9 @@ public class PointWaitCollectFragment extends ClientBaseFragment implements Spri
         tvWaitpointSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 0 is IME_NULL and 3 is IME_ACTION_SEARCH. A null key event is rejected, so an
-                // action that arrives without one is not consumed here.
-                if ((actionId == 0 || actionId == 3) && event != null) {
+                // 0 is IME_NULL and 3 is IME_ACTION_SEARCH. The key event may be null for an
+                // action sent by the soft keyboard.
+                if (actionId == 0 || actionId == 3) {
                     // A new search starts again from the first page.
                     pageNo = 1;
                     searchContent = tvWaitpointSearchContent.getText().toString().trim();
@@ -129,6 +129,7 @@ public class PointWaitCollectFragment extends ClientBaseFragment implements Spri
         // This only warns; the request is sent even when offline.
         if (!NetWorkUtils.isNetworkConnected(getActivity()))
             ToastUtil.show(getActivity(), "网络不佳，请检查后重试");
+        final String requestContent = searchContent;
         HttpServiceImp.getIntance().dotInfosList(getActivity(), app.user.id, String.valueOf(pageNo),String.valueOf(type),
                 searchContent,new ResponseListener<DotInfosList>() {
                     @Override
@@ -142,7 +143,7 @@ public class PointWaitCollectFragment extends ClientBaseFragment implements Spri
                         int total = datas.total;
                         // Only unfiltered loads report a count, so a search leaves this tab's
                         // number unchanged.
-                        if (searchContent == null || TextUtils.isEmpty(searchContent)){
+                        if (requestContent == null || TextUtils.isEmpty(requestContent)){
                             if (countListener != null)
                                 countListener.setCount(type, total);
                         }
@@ -155,14 +156,18 @@ public class PointWaitCollectFragment extends ClientBaseFragment implements Spri
                         setAdapter(refreshFlag,dotInformationsList);
                         // This stops the header or footer animation. It runs on both success and
                         // failure so the spinner never stays open.
-                        spWaitpoint.onFinishFreshAndLoad();
+                        if (spWaitpoint != null) {
+                            spWaitpoint.onFinishFreshAndLoad();
+                        }
 
                     }
 
                     @Override
                     public void onFailure(ServerException e) {
                         super.onFailure(e);
-                        spWaitpoint.onFinishFreshAndLoad();
+                        if (spWaitpoint != null) {
+                            spWaitpoint.onFinishFreshAndLoad();
+                        }
                     }
 
                     @Override
@@ -198,9 +203,9 @@ public class PointWaitCollectFragment extends ClientBaseFragment implements Spri
                         rvWaitpoint.smoothScrollToPosition(0);
                     }
                     if (dotInformationList != null && dotInformationList.size() > 0){
-                        // A non-empty first page moves on to page 2, and an empty one leaves it at
-                        // 1.
-                        pageNo = 2;
+                        // pageNo stays at the page just loaded; onLoadmore advances it before
+                        // requesting the next one.
+                        pageNo = 1;
                     }
                     adapter.initData(dotInformationList);
                 } else {
