@@ -72,9 +72,11 @@ public class PointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             if (dotInformation.auditStatus == 2) {//驳回
                 if ("1".equals(dotInformation.isScene)) {
-                    viewHolder.tvTaskSource.setText("驳回-需要去现场(" + dotInformation.auditOpinion + ")");
+                    viewHolder.tvTaskSource.setText("驳回-需要去现场(" + (dotInformation.auditOpinion == null ? "" : dotInformation.auditOpinion) + ")");
                 } else if ("2".equals(dotInformation.isScene)) {
-                    viewHolder.tvTaskSource.setText("驳回-不需要去现场(" + dotInformation.auditOpinion + ")");
+                    viewHolder.tvTaskSource.setText("驳回-不需要去现场(" + (dotInformation.auditOpinion == null ? "" : dotInformation.auditOpinion) + ")");
+                } else {
+                    viewHolder.tvTaskSource.setText("");
                 }
             } else {
                 viewHolder.tvTaskSource.setText("任务分配");
@@ -98,10 +100,11 @@ public class PointAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /**
      * pageNo 1 replaces all rows, even with an empty list. Any other pageNo appends, and an empty
-     * page there only shows a toast. orderList must not be null.
+     * page there only shows a toast. orderList must not be null for pageNo 1; a null later page is
+     * taken as empty.
      */
     public void dataSetChanged(List<DotInformation> orderList, int pageNo) {
-        if (pageNo != 1 && mList != null && orderList.size() <= 0) {
+        if (pageNo != 1 && (orderList == null || (mList != null && orderList.size() <= 0))) {
             Toast.makeText(context, "没有更多数据了", Toast.LENGTH_LONG).show();
         } else {
             if (mList != null) {
