@@ -218,7 +218,7 @@ public class ChangedFragment extends Fragment implements SpringView.OnFreshListe
                 // Example: once page 2 is added, pageNo is 3.
                 pageNo++;
                 // An empty page only shows a toast, and the rows already shown stay unchanged.
-                if (adapter.getmList() != null && mList.size() <= 0) {
+                if (mList == null || mList.size() <= 0) {
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
                     adapter.addData(mList);
@@ -241,7 +241,6 @@ public class ChangedFragment extends Fragment implements SpringView.OnFreshListe
     public void onLoadmore() {
         // When no request is sent, nothing else ends the footer animation, so it is finished here.
         if (adapter != null && adapter.canLoadMore(totalCount)) {
-            searchContent = et_equimentCode.getText().toString().trim();
             assetList(false);
         } else {
             springView.onFinishFreshAndLoad();
@@ -259,6 +258,14 @@ public class ChangedFragment extends Fragment implements SpringView.OnFreshListe
 
     public void setountChangeListener(EquipmentChangeListActivity.OnCountChangeListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override
