@@ -246,15 +246,15 @@ public class WaitChangeFragment extends Fragment implements SpringView.OnFreshLi
                             // The from tag tells SummitExecuteActivity which change and operation
                             // type it handles. A combination not listed here starts it without a
                             // from tag.
-                            if (model.changeTypeId.equals("1") && model.opTypeId.equals("1")) {
+                            if ("1".equals(model.changeTypeId) && "1".equals(model.opTypeId)) {
                                 it.putExtra("from","all");
-                            } else if (model.changeTypeId.equals("1") && model.opTypeId.equals("2")) {
+                            } else if ("1".equals(model.changeTypeId) && "2".equals(model.opTypeId)) {
                                 it.putExtra("from","all_che");
-                            } else if (model.changeTypeId.equals("1") && model.opTypeId.equals("3")) {
+                            } else if ("1".equals(model.changeTypeId) && "3".equals(model.opTypeId)) {
                                 it.putExtra("from","all_yi");
-                            } else if (model.changeTypeId.equals("2") && model.opTypeId.equals("1")) {
+                            } else if ("2".equals(model.changeTypeId) && "1".equals(model.opTypeId)) {
                                 it.putExtra("from","part_add");
-                            } else if (model.changeTypeId.equals("2") && model.opTypeId.equals("2")) {
+                            } else if ("2".equals(model.changeTypeId) && "2".equals(model.opTypeId)) {
                                 it.putExtra("from","part_che");
                             }
                             startActivity(it);
@@ -262,7 +262,7 @@ public class WaitChangeFragment extends Fragment implements SpringView.OnFreshLi
                             Intent it;
                             // Only a whole-device reduction (change type "1", operation "2") has
                             // its own acceptance screen.
-                            if (model.changeTypeId.equals("1") && model.opTypeId.equals("2")) {
+                            if ("1".equals(model.changeTypeId) && "2".equals(model.opTypeId)) {
                                 it = new Intent(getContext(),AllReduceCheckAcceptActivity.class);
                             } else {
                                 it = new Intent(getContext(),CheckAcceptOtherActivity.class);
@@ -276,7 +276,7 @@ public class WaitChangeFragment extends Fragment implements SpringView.OnFreshLi
                 recycler.setAdapter(adapter);
             }
             // On refresh the next page becomes 2 only when page 1 returned rows. On load more,
-            // pageNo advances after every response, even an empty one. Example: a refresh with 10
+            // pageNo advances after every response that carries a list, even an empty one. Example: a refresh with 10
             // rows sets pageNo to 2, and the next load more asks for page 2 and leaves pageNo at
             // 3.
             if (refreshFlag) {
@@ -285,9 +285,11 @@ public class WaitChangeFragment extends Fragment implements SpringView.OnFreshLi
                 }
                 adapter.initData(mList);
             } else {
-                pageNo++;
-                // An empty page shows a toast and leaves the current rows untouched.
-                if (adapter.getmList() != null && mList.size() <= 0) {
+                if (mList != null) {
+                    pageNo++;
+                }
+                // An empty or missing page shows a toast and leaves the current rows untouched.
+                if (mList == null || (adapter.getmList() != null && mList.size() <= 0)) {
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
                     adapter.addData(mList);
@@ -310,7 +312,6 @@ public class WaitChangeFragment extends Fragment implements SpringView.OnFreshLi
         // The adapter decides from totalCount whether more rows exist. Otherwise the footer is
         // closed at once.
         if (adapter != null && adapter.canLoadMore(totalCount)) {
-            searchContent = et_equimentCode.getText().toString().trim();
             assetList(false);
         } else {
             springView.onFinishFreshAndLoad();
