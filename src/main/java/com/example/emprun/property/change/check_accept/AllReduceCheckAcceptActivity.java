@@ -110,6 +110,8 @@ public class AllReduceCheckAcceptActivity extends ClientBaseActivity {
                             mCacheFile = FileUtils.createImageFile(context);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.show(context, "创建图片文件失败！");
+                            return;
                         }
                         PermisssionUtils.takePhotoPermisssion(context, mCacheFile, 199);
                         resultCode = 199;
@@ -184,7 +186,7 @@ public class AllReduceCheckAcceptActivity extends ClientBaseActivity {
         // resultCode holds.
         switch (requestCode) {
             case 6:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     PermisssionUtils.takePhoto(mCacheFile, context, resultCode);
                 } else {
                     Toast.makeText(context, "获取权限失败，请检查您是否允许了：拍照、文件访问、文件读写权限", Toast.LENGTH_SHORT).show();
@@ -208,6 +210,7 @@ public class AllReduceCheckAcceptActivity extends ClientBaseActivity {
                         uploadPhoto(photo_path);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(context, "照片处理失败，请重新拍照");
                     }
                 }
                 break;
