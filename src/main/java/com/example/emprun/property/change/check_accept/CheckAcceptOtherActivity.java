@@ -305,6 +305,11 @@ public class CheckAcceptOtherActivity extends ClientBaseActivity
                 // Each checkbox row becomes a {name, value} pair, where name is the row value and
                 // value is its selected state. The whole list is sent as one JSON string in
                 // checkContent.
+                if (adapter == null)
+                {
+                    loadData();
+                    return;
+                }
                 for (CheckAcceptCheboxEntity.OperateOpenListBean operateOpenListBean : adapter.list)
                 {
                     CheckAcceptKeyValueEntity keyValueEntity = new CheckAcceptKeyValueEntity();
@@ -449,9 +454,10 @@ public class CheckAcceptOtherActivity extends ClientBaseActivity
                         String photoFileTab = TakePhotoUtils.SaveBitmap(context, bitmap, photo_path);
                         uploadPhoto(photoFileTab);
                     }
-                    catch (Exception e)
+                    catch (Throwable e)
                     {
                         e.printStackTrace();
+                        ToastUtil.show(context, "图片处理失败，请重试");
                     }
                 }
                 break;
