@@ -261,6 +261,11 @@ public class EquipmentChangeChargeActivity extends ClientBaseActivity implements
             }
             // remainder is filled only when getRemainder succeeds. The total is compared as a
             // whole number of yuan.
+            if (remainder == null){
+                ToastUtil.show(context, "正在获取剩余预算，请稍后重试");
+                getRemainder();
+                return false;
+            }
             if (Integer.valueOf(entity.reason.total)>remainder){
                 ToastUtil.show(context, "变更预算不足，请联系财务调整预算额度");
                 return false;
@@ -344,7 +349,9 @@ public class EquipmentChangeChargeActivity extends ClientBaseActivity implements
             }
         }
         // tvManFee is parsed even when the personal option is selected.
-        totle += Integer.valueOf(tvManFee.getText().toString());
+        if (tvManFee.length() > 0){
+            totle += Integer.valueOf(tvManFee.getText().toString());
+        }
         tvChangecostTotle.setText(totle + "");
     }
 
