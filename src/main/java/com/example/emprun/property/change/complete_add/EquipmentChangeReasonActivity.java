@@ -448,6 +448,10 @@ public class EquipmentChangeReasonActivity extends ClientBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            stopProgressDialog();
+            return;
+        }
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
             // Once the camera is granted, storage is still needed before takePhoto can write the
             // capture file.
@@ -470,6 +474,9 @@ public class EquipmentChangeReasonActivity extends ClientBaseActivity {
                 stopProgressDialog();
                 Toast.makeText(this, "获取权限失败，请检查您是否允许了：拍照、文件访问、文件读写权限", Toast.LENGTH_SHORT).show();
             }
+        }
+        if (requestCode == MY_PERMISSIONS_REQUEST_WRITE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            takePhoto(); //拍照
         }
         // Runs for every request code. Any denial dismisses a progress dialog that may still be
         // showing.
@@ -553,6 +560,7 @@ public class EquipmentChangeReasonActivity extends ClientBaseActivity {
                         commonUpFile(smallPhoto, index);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(this, "照片处理失败，请重新拍照");
                     }
                 }
                 break;
