@@ -17,7 +17,9 @@ import com.example.emprun.R;
 import com.example.emprun.property.change.entity.MainCabinetList;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Multi-choice list of cabinets. Unlike the main-cabinet list, selecting a row leaves the other
@@ -36,6 +38,7 @@ public class SelectDeputyCabinetAdapter extends RecyclerView.Adapter<RecyclerVie
      * Ids of rows to show as already selected. Null means there are none.
      */
     public String[] ids;
+    private final Set<String> appliedIds = new HashSet<>();
 
     /**
      * The rows are copied into mList, and a null or empty list leaves it empty. ids is stored as
@@ -75,8 +78,8 @@ public class SelectDeputyCabinetAdapter extends RecyclerView.Adapter<RecyclerVie
 
         viewHolder.tvAssetCode.setText(model.assetNo != null ? model.assetNo : "");
 
-        // Only "1" and "2" set a label. Any other type, or null, leaves the text the holder had
-        // before.
+        // Only "1" and "2" set a label. Any other type, or null, shows no label.
+        viewHolder.tvAssetType.setText("");
         if (model.assetType != null) {
             if ("1".equals(model.assetType)) {
                 viewHolder.tvAssetType.setText("主柜");
@@ -97,7 +100,7 @@ public class SelectDeputyCabinetAdapter extends RecyclerView.Adapter<RecyclerVie
                 chosen = chosen || item.id.equals(mList.get(position).id);
             }
             for (String id1 : ids) {
-                if (id1.equals(mList.get(position).id) && !chosen) {
+                if (id1.equals(mList.get(position).id) && appliedIds.add(id1) && !chosen) {
                     mList.get(position).isSelect = true;
                     onItemClick.changeSelect(position);
                     viewHolder.ivSelectOk.setVisibility(View.VISIBLE);
