@@ -64,7 +64,8 @@ public class SelectMainCabinetAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         viewHolder.tvAssetCode.setText(model.assetNo != null ? model.assetNo : "");
-        // Any other type, or null, leaves the label the holder had before.
+        // Any other type, or null, shows an empty label.
+        viewHolder.tvAssetType.setText("");
         if (model.assetType != null) {
             if ("1".equals(model.assetType)){
                 viewHolder.tvAssetType.setText("主柜");
