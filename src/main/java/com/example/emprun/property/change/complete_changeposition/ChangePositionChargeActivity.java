@@ -279,6 +279,10 @@ public class ChangePositionChargeActivity extends ClientBaseActivity implements 
             }
             // The total shown is compared against the yearly remainder fetched in getRemainder.
             // Being equal to the remainder is allowed.
+            if (remainder == null) {
+                ToastUtil.show(context, "未获取到本年度剩余预算");
+                return false;
+            }
             if (Integer.valueOf(entity.reason.total) > remainder) {
                 ToastUtil.show(context, "变更预算不足，请联系财务调整预算额度");
                 return false;
@@ -368,8 +372,9 @@ public class ChangePositionChargeActivity extends ClientBaseActivity implements 
                 }
             }
         }
-        // The man fee is added last and always, whatever the settlement type.
-        totle += Integer.valueOf(tvManFee.getText().toString());
+        // The man fee is added last when present, whatever the settlement type.
+        if (tvManFee.length() > 0)
+            totle += Integer.valueOf(tvManFee.getText().toString().trim());
         tvChangecostTotle.setText(totle + "");
     }
 
