@@ -402,10 +402,9 @@ public class ChangePositionReasonActivity extends ClientBaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // On a camera grant, storage is requested next under MY_PERMISSIONS_REQUEST_WRITE if still
-        // missing. A grant under that code starts nothing here, so the slot has to be tapped
-        // again.
+        // missing. A grant under that code takes the photo.
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE);
                 } else {
@@ -416,14 +415,17 @@ public class ChangePositionReasonActivity extends ClientBaseActivity {
             }
         }
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choosePhoto();
             } else {
                 Toast.makeText(this, "获取权限失败，请检查您是否允许了：拍照、文件访问、文件读写权限", Toast.LENGTH_SHORT).show();
             }
         }
+        if (requestCode == MY_PERMISSIONS_REQUEST_WRITE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            takePhoto();
+        }
         //权限请求失败
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
         }
     }
     /**
@@ -483,6 +485,8 @@ public class ChangePositionReasonActivity extends ClientBaseActivity {
             mCacheFile = createImageFile();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show(context, "创建图片文件失败，请检查存储");
+            return;
         }
         //启动拍照程序
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -566,6 +570,7 @@ public class ChangePositionReasonActivity extends ClientBaseActivity {
                         commonUpFile(smallPhoto, index);//调用上传文件接口
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(this, "照片处理失败，请重新拍照");
                     }
                 }
                 break;
