@@ -292,6 +292,11 @@ public class EquipmentChangeReduceChargeActivity extends ClientBaseActivity impl
                 return false;
             }
             // A total equal to the remaining budget passes.
+            if (remainder == null) {
+                ToastUtil.show(context, "未获取到本年度剩余预算");
+                getRemainder();
+                return false;
+            }
             if (Integer.valueOf(entity.reason.total) > remainder) {
                 ToastUtil.show(context, "变更预算不足，请联系财务调整预算额度");
                 return false;
@@ -354,7 +359,7 @@ public class EquipmentChangeReduceChargeActivity extends ClientBaseActivity impl
     /**
      * Sums floor, freight and electricity, applies the property amount by mode, then adds labour.
      * Example: 100 + 50 + 30, minus 40 in mode "2", plus 60 gives 200. Empty edit fields count as
-     * 0, but the labour fee text is always parsed.
+     * 0, and an empty labour fee counts as 0 as well.
      */
     private void totleSum() {
         totle = 0;
@@ -378,7 +383,9 @@ public class EquipmentChangeReduceChargeActivity extends ClientBaseActivity impl
                 }
             }
         }
-        totle += (Integer.valueOf(tvManFee.getText().toString()));
+        if (tvManFee.length() > 0) {
+            totle += (Integer.valueOf(tvManFee.getText().toString()));
+        }
         tvChangecostTotle.setText(totle + "");
     }
 
