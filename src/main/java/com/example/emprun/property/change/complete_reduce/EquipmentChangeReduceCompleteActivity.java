@@ -293,6 +293,8 @@ public class EquipmentChangeReduceCompleteActivity extends ClientBaseActivity {
                     if(equipGroup != null){
                         tvDeviceNum.setText(equipGroup.devicesNo != null ? equipGroup.devicesNo : "");
                         devicesNo = equipGroup.devicesNo;
+                        assetsGoto = null;
+                        tvChangeDirect.setText("");
                         llLayout.setVisibility(View.VISIBLE);
                         tvSparepartAddVillagename.setText(equipGroup.dotName != null ? equipGroup.dotName : "");
                         tvSparepartAddPosition.setText(equipGroup.equipmentLocation != null ? equipGroup.equipmentLocation : "");
