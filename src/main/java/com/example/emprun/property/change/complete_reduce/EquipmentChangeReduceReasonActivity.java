@@ -468,6 +468,9 @@ public class EquipmentChangeReduceReasonActivity extends ClientBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
         // Camera request. Once camera access is granted, write access is checked next, and the
         // capture starts only when both are held.
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
@@ -500,8 +503,8 @@ public class EquipmentChangeReduceReasonActivity extends ClientBaseActivity {
         }
 
 
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
+        if (requestCode == MY_PERMISSIONS_REQUEST_WRITE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            takePhoto();
             return;
         }
     }
@@ -560,6 +563,7 @@ public class EquipmentChangeReduceReasonActivity extends ClientBaseActivity {
                         commonUpFile(smallPhoto, index);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(this, "照片处理失败，请重新拍照");
                     }
                 }
                 break;
