@@ -188,6 +188,8 @@ public class SummitExecuteAllAdd2Activity extends ClientBaseActivity {
                             mCacheFile= FileUtils.createImageFile(context);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.show(context, "创建图片文件失败，请检查存储");
+                            return;
                         }
                         // resultCode is 199 here, which routes the result to case 199 in
                         // onActivityResult.
@@ -283,7 +285,7 @@ public class SummitExecuteAllAdd2Activity extends ClientBaseActivity {
         // Code 6 resumes a camera capture into mCacheFile. Code 7 opens the gallery with request
         // 200. Only the first grant result is checked.
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //获取到权限之后要处理的工作
                 PermisssionUtils.takePhoto(mCacheFile, context, resultCode);
 
@@ -293,7 +295,7 @@ public class SummitExecuteAllAdd2Activity extends ClientBaseActivity {
             }
         }
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //获取到权限之后要处理的工作
                 PermisssionUtils.choosePhoto(context, 200);
             } else {
@@ -321,6 +323,7 @@ public class SummitExecuteAllAdd2Activity extends ClientBaseActivity {
                         uploadPhoto(path);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(context, "照片处理失败，请重新拍照");
                     }
                 }
                 break;
