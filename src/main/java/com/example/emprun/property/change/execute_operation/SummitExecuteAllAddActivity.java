@@ -199,6 +199,9 @@ public class SummitExecuteAllAddActivity extends ClientBaseActivity {
      */
     @OnClick({R.id.iv_back, R.id.tv_summitexecute_alladd_equpversion, R.id.tv_summitexecute_alladd_nettype, R.id.tv_summitexecute_alladd_routetype, R.id.tv_summitexecute_alladd_routebrand, R.id.tv_summitexecute_alladd_simtype, R.id.tv_summitexecute_alladd_simcode, R.id.tv_summitexecute_alladd_next})
     public void onViewClicked(View view) {
+        if (mExecuteEquipAboutInfoEntity == null && view.getId() != R.id.iv_back && view.getId() != R.id.tv_summitexecute_alladd_next) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -338,12 +341,12 @@ public class SummitExecuteAllAddActivity extends ClientBaseActivity {
                     ToastUtil.show(context, "选择SIM卡类型");
                 } else if (TextUtils.isEmpty(tvSummitexecuteAlladdSimcode.getText().toString())) {
                     ToastUtil.show(context, "请填写sim卡号");
-                } else if (TextUtils.isEmpty(tvSummitexecuteAlladdIp.getText().toString())) {
+                } else if (TextUtils.isEmpty(tvSummitexecuteAlladdIp.getText().toString().trim())) {
                     ToastUtil.show(context, "请填写ip");
                 } else {
                     Intent it = new Intent(context, SummitExecuteAllAdd2Activity.class);
-                    // Both texts are trimmed before storing, while the emptiness checks above run
-                    // on the untrimmed text.
+                    // Both texts are trimmed before storing. The SIM code check above runs on the
+                    // untrimmed text.
                     mEntity.simNo = tvSummitexecuteAlladdSimcode.getText().toString().trim();
                     mEntity.ipAddr = tvSummitexecuteAlladdIp.getText().toString().trim();
                     // installDebuggingList is taken as the server returned it. The user does not
