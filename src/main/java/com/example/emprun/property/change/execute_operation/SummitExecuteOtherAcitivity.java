@@ -136,6 +136,8 @@ public class SummitExecuteOtherAcitivity extends ClientBaseActivity {
                             mCacheFile = FileUtils.createImageFile(context);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.show(context, "创建图片文件失败，请检查存储");
+                            return;
                         }
                         PermisssionUtils.takePhotoPermisssion(context, mCacheFile, 199);
                     }
@@ -240,6 +242,7 @@ public class SummitExecuteOtherAcitivity extends ClientBaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(context, "图片处理失败，请重新拍照");
                     }
                 }
 
