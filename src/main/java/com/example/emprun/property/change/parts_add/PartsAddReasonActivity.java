@@ -263,7 +263,7 @@ public class PartsAddReasonActivity extends ClientBaseActivity {
                     @Override
                     public void onDataChoosed(String data) {
                         tvEquipchangeReasonStarttime.setText(data);
-                        equipChangeReasonEntity.reason.protocolStartTime = data;
+                        if (equipChangeReasonEntity != null) equipChangeReasonEntity.reason.protocolStartTime = data;
                     }
                 });
                 break;
@@ -272,7 +272,7 @@ public class PartsAddReasonActivity extends ClientBaseActivity {
                     @Override
                     public void onDataChoosed(String data) {
                         tvEquipchangeReasonEndtime.setText(data);
-                        equipChangeReasonEntity.reason.protocolEndTime = data;
+                        if (equipChangeReasonEntity != null) equipChangeReasonEntity.reason.protocolEndTime = data;
                     }
                 });
                 break;
@@ -280,6 +280,10 @@ public class PartsAddReasonActivity extends ClientBaseActivity {
                 // Validation stops at the first gap, in this order: cabinets, reason, start date,
                 // end date, then a photo for reduce reasons "8" and "9". The next screen starts
                 // only when all of them pass.
+                if (equipChangeReasonEntity == null) {
+                    ToastUtil.show(context, "未获取到变更单信息");
+                    break;
+                }
                 if (selectCabinetList == null || selectCabinetList.size() <= 0) {
                     ToastUtil.show(context, "未选择副柜信息");
                 } else {
@@ -297,7 +301,7 @@ public class PartsAddReasonActivity extends ClientBaseActivity {
                         }
                         if ("reduce_wait".equals(from) || "reduce".equals(from)) {
                             if (equipChangeReasonEntity.reason.reason.equals("8") || equipChangeReasonEntity.reason.reason.equals("9")) {
-                                if (TextUtils.isEmpty(photoFileTab)) {
+                                if (TextUtils.isEmpty(photoFileTab) || TextUtils.isEmpty(photo_path)) {
                                     ToastUtil.show(context, "请选择照片");
                                     // Leaves the switch without starting the next screen.
                                     break;
@@ -370,7 +374,7 @@ public class PartsAddReasonActivity extends ClientBaseActivity {
                         @Override
                         public void onItemChoosed(DictsMapTypeModel item) {
                             tvEquipchangeReasonReason.setText(item.label);
-                            equipChangeReasonEntity.reason.reason = item.value;
+                            if (equipChangeReasonEntity != null) equipChangeReasonEntity.reason.reason = item.value;
                         }
                     });
                 } else if (!TextUtils.isEmpty(from) && (from.equals("reduce") || from.equals("reduce_wait"))) {
@@ -378,7 +382,7 @@ public class PartsAddReasonActivity extends ClientBaseActivity {
                         @Override
                         public void onItemChoosed(DictsMapTypeModel item) {
                             tvEquipchangeReasonReason.setText(item.label);
-                            equipChangeReasonEntity.reason.reason = item.value;
+                            if (equipChangeReasonEntity != null) equipChangeReasonEntity.reason.reason = item.value;
                             // Only these two reduce reasons reveal the extra photo section and
                             // record which one needs a picture.
                             if (item.value.equals("8") || item.value.equals("9")) {
