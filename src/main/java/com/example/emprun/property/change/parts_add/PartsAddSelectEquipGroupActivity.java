@@ -208,7 +208,9 @@ public class PartsAddSelectEquipGroupActivity extends ClientBaseActivity impleme
                     if (page == 1) {
                         equipGroupList.clear();
                     }
-                    equipGroupList.addAll(equipGroupReturn.list);
+                    if (equipGroupReturn.list != null) {
+                        equipGroupList.addAll(equipGroupReturn.list);
+                    }
                     addSelectEquipGroupAdapter.list = equipGroupList;
                     addSelectEquipGroupAdapter.notifyDataSetChanged();
                 }
@@ -219,6 +221,10 @@ public class PartsAddSelectEquipGroupActivity extends ClientBaseActivity impleme
             public void onFailure(ServerException exception) {
                 super.onFailure(exception);
                 ToastUtil.show(context,exception.getMessage());
+                // A failed load-more gives its page back so the next pull asks for it again.
+                if (page > 1) {
+                    page--;
+                }
                 // The refresh or load-more animation is ended on failure too, so the header or
                 // footer does not stay open.
                 sv_sparepart_selectequipgroup.onFinishFreshAndLoad();
