@@ -172,7 +172,7 @@ public class PartsEquipAddActivity extends ClientBaseActivity {
                 startActivityForResult(it, 2);
                 break;
             case R.id.rl_sparepart_add_to://选择去向
-                if (TextUtils.isEmpty(devicesNo)) {
+                if (TextUtils.isEmpty(devicesNo) || selectEquipGroup == null) {
                     ToastUtil.show(context, "请先选择设备");
                     return;
                 }
@@ -228,7 +228,7 @@ public class PartsEquipAddActivity extends ClientBaseActivity {
                 });
                 break;
             case R.id.tv_sparepart_add_next://下一步
-                if (TextUtils.isEmpty(devicesNo)) {
+                if (TextUtils.isEmpty(devicesNo) || selectEquipGroup == null) {
                     ToastUtil.show(context, "请选择设备组");
                     return;
                 }
@@ -280,6 +280,8 @@ public class PartsEquipAddActivity extends ClientBaseActivity {
             // A freshly picked group starts unselected. The next step sets the real value.
             selectEquipGroup.isSelect = false;//是否选中
             if (!from.endsWith("_wait")) devicesNo = selectEquipGroup.devicesNo;
+            assetsGoto = null;
+            tv_sparepart_add_assets_goto.setText("");
             setViewText(selectEquipGroup);
         }
     }
