@@ -35,6 +35,10 @@ public class SelectCabinetAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Asset numbers to preselect. Null means no preselection.
      */
     public String[] ids;
+    /**
+     * Asset numbers from ids whose preselection has already been applied.
+     */
+    private List<String> appliedIds = new ArrayList<>();
 
     public SelectCabinetAdapter(List<MainCabinetList.MainCabinet> list, Context context) {
         this.list = list;
@@ -87,10 +91,13 @@ public class SelectCabinetAdapter extends RecyclerView.Adapter<RecyclerView.View
                 chosen = chosen || bean.id.equals(list.get(position).id);
             }
             for (String id : ids) {
-                if (id.equals(list.get(position).assetNo) && !chosen) {
-                    list.get(position).isSelect = true;
-                    listener.selectCabinetPosition(position);
-                    viewHolder.ivSelectOk.setVisibility(View.VISIBLE);
+                if (id.equals(list.get(position).assetNo) && !appliedIds.contains(id)) {
+                    appliedIds.add(id);
+                    if (!chosen) {
+                        list.get(position).isSelect = true;
+                        listener.selectCabinetPosition(position);
+                        viewHolder.ivSelectOk.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         }
