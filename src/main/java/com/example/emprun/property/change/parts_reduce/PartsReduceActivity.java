@@ -181,6 +181,7 @@ public class PartsReduceActivity extends ClientBaseActivity {
         // The "bean" extra must be a non-null EquipGroup.
         if (requestCode == 2 && it != null) {
             selectEquipGroup = (EquipGroup) it.getSerializableExtra("bean");
+            devicesNo = selectEquipGroup.devicesNo;
             tv_equipgroup_name.setText(selectEquipGroup.devicesNo);
             tvSparepartAddVillagename.setText(selectEquipGroup.dotName);
             tvSparepartAddPosition.setText(selectEquipGroup.equipmentLocation);
