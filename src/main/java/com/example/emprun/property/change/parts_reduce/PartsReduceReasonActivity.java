@@ -289,7 +289,7 @@ public class PartsReduceReasonActivity extends ClientBaseActivity {
                     @Override
                     public void onDataChoosed(String data) {
                         tvEquipchangeReasonStarttime.setText(data);
-                        equipChangeReasonEntity.reason.protocolStartTime = data;
+                        if (equipChangeReasonEntity != null) equipChangeReasonEntity.reason.protocolStartTime = data;
                     }
                 });
                 break;
@@ -298,13 +298,17 @@ public class PartsReduceReasonActivity extends ClientBaseActivity {
                     @Override
                     public void onDataChoosed(String data) {
                         tvEquipchangeReasonEndtime.setText(data);
-                        equipChangeReasonEntity.reason.protocolEndTime = data;
+                        if (equipChangeReasonEntity != null) equipChangeReasonEntity.reason.protocolEndTime = data;
                     }
                 });
                 break;
             case R.id.tv_app_reason_next:
                 // Checks run in this order: cabinets, reason, start date, end date. The first
                 // failure shows a toast and the screen stays put.
+                if (equipChangeReasonEntity == null) {
+                    ToastUtil.show(context, "未获取到变更单信息");
+                    return;
+                }
                 if (reduceScanPropertyList == null || reduceScanPropertyList.size() <= 0) {
                     ToastUtil.show(context, "请选择副柜");
                     return;
@@ -441,7 +445,7 @@ public class PartsReduceReasonActivity extends ClientBaseActivity {
                             @Override
                             public void onItemChoosed(DictsMapTypeModel item) {
                                 tvEquipchangeReasonReason.setText(item.label);
-                                equipChangeReasonEntity.reason.reason = item.value;
+                                if (equipChangeReasonEntity != null) equipChangeReasonEntity.reason.reason = item.value;
                             }
                         });
                     } else if (from.equals("reduce") || from.equals("reduce_wait")) {
@@ -449,13 +453,16 @@ public class PartsReduceReasonActivity extends ClientBaseActivity {
                             @Override
                             public void onItemChoosed(DictsMapTypeModel item) {
                                 tvEquipchangeReasonReason.setText(item.label);
-                                equipChangeReasonEntity.reason.reason = item.value;
+                                if (equipChangeReasonEntity != null) equipChangeReasonEntity.reason.reason = item.value;
                                 // Reasons 8 and 9 show the photo panel titled with the chosen
                                 // label. Reason 3 hides it. Other codes leave its visibility
                                 // unchanged.
                                 if (item.value.equals("8") || item.value.equals("9")) {
                                     rl_apply_reason_bad_position.setVisibility(View.VISIBLE);
                                     tv_apply_reason_phone1.setText(item.label);
+                                    if (!item.value.equals(photoFileTab)) {
+                                        photo_path = null;
+                                    }
                                     photoFileTab = item.value;
                                 }
                                 if (item.value.equals("3")) {
@@ -472,11 +479,13 @@ public class PartsReduceReasonActivity extends ClientBaseActivity {
                     @Override
                     public void take() {
                         try {
-                            // If file creation throws, mCacheFile keeps whatever it held before
-                            // and is passed on as is.
+                            // If file creation throws, the user is told and the camera is not
+                            // started.
                             mCacheFile = FileUtils.createImageFile(context);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.show(context, "创建图片文件失败，请检查存储");
+                            return;
                         }
                         PermisssionUtils.takePhotoPermisssion(context, mCacheFile, 199);
                         // Recorded for onRequestPermissionsResult, which resumes the capture with
@@ -537,16 +546,18 @@ public class PartsReduceReasonActivity extends ClientBaseActivity {
                 // -1 is Activity.RESULT_OK. A cancelled capture leaves photo_path unchanged.
                 if (resultCode == -1) {
                     try {
-                        // photo_path is set before decoding. If any later step throws, it keeps
-                        // the raw cache path and nothing is uploaded.
-                        photo_path = mCacheFile.getAbsolutePath();
-                        Bitmap bitmap = TakePhotoUtils.getBitmapNew(photo_path, 2);
+                        // photo_path is set only after decoding and saving succeed. If either
+                        // step throws, it keeps its earlier value and nothing is uploaded.
+                        String path = mCacheFile.getAbsolutePath();
+                        Bitmap bitmap = TakePhotoUtils.getBitmapNew(path, 2);
                         // The path is replaced by the file SaveBitmap returns, and that file is
                         // what gets uploaded.
-                        photo_path = TakePhotoUtils.SaveBitmap(context, bitmap, photo_path);
+                        path = TakePhotoUtils.SaveBitmap(context, bitmap, path);
+                        photo_path = path;
                         uploadPhoto(photo_path);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(context, "照片处理失败，请重新拍照");
                     }
                 }
                 break;
