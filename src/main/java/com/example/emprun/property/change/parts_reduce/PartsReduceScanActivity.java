@@ -126,9 +126,9 @@ public class PartsReduceScanActivity extends ScanHandActivity {
             right = "返回";
         } else {
             scanLabel = false;
-            // contains() matches substrings of the joined string, so "12" counts as repeated once
-            // "123" has been accepted.
-            if (!TextUtils.isEmpty(ids) && ids.contains(code)) {
+            // Codes are compared whole within the joined string, so "12" is not taken as repeated
+            // once "123" has been accepted.
+            if (!TextUtils.isEmpty(ids) && ("," + ids + ",").contains("," + code + ",")) {
                 ToastUtil.show(context, "编码重复，请核对后重新扫描");
                 // Returns without the popup. The preview resumes after 1000 ms.
                 restartPreviewAfterDelay(1000);
