@@ -134,6 +134,7 @@ public class PartsReduceSelectEquipActivity extends ClientBaseActivity {
             isfrom = false;
         } else if (getIntent().hasExtra("ids")) {
             ids = getIntent().getStringExtra("ids");
+            getIntent().removeExtra("ids");
             getQuipinfoById();
             isfrom = false;
         }
@@ -238,10 +239,10 @@ public class PartsReduceSelectEquipActivity extends ClientBaseActivity {
                     @Override
                     public void onSuccess(MainCabinetList mainCabinetList) {
                         super.onSuccess(mainCabinetList);
-                        list = mainCabinetList.list;
-                        // An empty result replaces list but leaves the shown rows and the label as
-                        // they were.
-                        if (list.size() > 0) {
+                        List<MainCabinetList.MainCabinet> result = mainCabinetList.list;
+                        // An empty result leaves list, the shown rows and the label as they were.
+                        if (result != null && result.size() > 0) {
+                            list = result;
                             tvPartsreduceSelectequip.setText("已选择" + list.size() + "个副柜（点击重新选择）");
 
                             if (adapter == null) {
