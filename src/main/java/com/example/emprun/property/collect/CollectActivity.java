@@ -310,8 +310,6 @@ public class CollectActivity extends ClientBaseActivity implements AMapLocationL
             @Override
             public void onFailure(ServerException exception) {
                 super.onFailure(exception);
-                super.onFailure(exception);
-                ToastUtil.show(CollectActivity.this,(exception.getMessage()==null?"assetAdd 提交失败":exception.getMessage()));
                 ToastUtil.show(CollectActivity.this,(exception.getMessage()==null?"assetAdd 提交失败":exception.getMessage()));
 
             }
@@ -608,6 +606,8 @@ public class CollectActivity extends ClientBaseActivity implements AMapLocationL
             mCacheFile = createImageFile();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show(this, "创建图片文件失败，请检查存储");
+            return;
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT > 23){
@@ -632,7 +632,7 @@ public class CollectActivity extends ClientBaseActivity implements AMapLocationL
             // on to storage or to the camera.
             case MY_PERMISSIONS_REQUEST_CALL_PHONE:
                 // If request is cancelled, the result arrays are empty.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //检测写存储权限
                     int permissionCheck2 = ContextCompat.checkSelfPermission(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -647,6 +647,11 @@ public class CollectActivity extends ClientBaseActivity implements AMapLocationL
                     }
                 } else {
                     Toast.makeText(this, "获取权限失败，请检查您是否允许了：拍照、文件访问、文件读写权限", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case MY_PERMISSIONS_REQUEST_WRITE:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    takePhoto();
                 }
                 break;
         }
@@ -683,6 +688,7 @@ public class CollectActivity extends ClientBaseActivity implements AMapLocationL
                         startLocation();
                     }catch (Exception e){
                         e.printStackTrace();
+                        ToastUtil.show(this,"照片处理失败，请重新拍照");
                     }
 
                 }
