@@ -139,6 +139,12 @@ public class CollectedFragment extends Fragment implements SpringView.OnFreshLis
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /** 刷新  加载更多类型标识   true：刷新   */
     private void assetList(final boolean refreshFlag) {
         Log.e("app.user.id",MyApplication.user.id);
@@ -212,9 +218,11 @@ public class CollectedFragment extends Fragment implements SpringView.OnFreshLis
                 }
                 adapter.initData(equimentList);
             } else {
-                // pageNo advances even when the returned page is empty.
-                pageNo++;
-                if (adapter.getmList() != null && equimentList.size() <= 0) {
+                // pageNo advances only when the returned page has rows.
+                if (equimentList != null && equimentList.size() > 0) {
+                    pageNo++;
+                }
+                if (equimentList == null || (adapter.getmList() != null && equimentList.size() <= 0)) {
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
                     adapter.addData(equimentList);
@@ -241,7 +249,6 @@ public class CollectedFragment extends Fragment implements SpringView.OnFreshLis
         if (adapter == null || !adapter.canLoadMore(totalCount)) {
             springView.onFinishFreshAndLoad();
         } else {
-            searchContent = et_equimentCode.getText().toString().trim();
             assetList(false);
         }
     }
