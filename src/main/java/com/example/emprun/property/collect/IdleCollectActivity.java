@@ -151,9 +151,11 @@ public class IdleCollectActivity extends ClientBaseActivity {
             @Override
             public void onSuccess(PlaceDetail m) {
                 super.onSuccess(m);
-                // The site from the intent is replaced by the server's placeDetails. Later clicks
-                // use its id. initData shows nothing when it is null.
-                site = m.placeDetails;
+                // The site from the intent is replaced by the server's placeDetails when present.
+                // Later clicks use its id. When it is absent the current site is kept.
+                if (m.placeDetails != null) {
+                    site = m.placeDetails;
+                }
                 initData();
             }
 
