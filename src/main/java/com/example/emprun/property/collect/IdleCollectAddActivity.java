@@ -268,6 +268,7 @@ public class IdleCollectAddActivity extends ClientBaseActivity {
                         requestModel.picUrl = smallPhoto;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(this, "照片处理失败，请重新拍照");
                     }
                 }
                 break;
@@ -278,6 +279,9 @@ public class IdleCollectAddActivity extends ClientBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
         // Codes 7 and 8 rerun the matching photo step. A denial only shows a toast.
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
