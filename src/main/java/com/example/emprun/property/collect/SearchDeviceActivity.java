@@ -76,6 +76,11 @@ public class SearchDeviceActivity extends ClientBaseActivity implements SpringVi
      * A refresh resets this to 1, and a non-empty first page moves it to 2.
      */
     private int pageNo = 1;//请求页码
+    /**
+     * The search text, read on every search or refresh. Load-more pages keep the text of the last
+     * refresh, even if the box has been edited since.
+     */
+    private String searchContent;
     private int deviceType;//設備類型
     private String placeId;//機構Id
 /**
@@ -159,6 +164,7 @@ public static void launch(Activity activity,int requestCode,int deviceType,Strin
     public void onRefresh() {
         // A new search always starts again from the first page.
         pageNo = 1;
+        searchContent = edtSearchContent.getText().toString();
         assetList(true);
     }
 
@@ -176,10 +182,10 @@ public static void launch(Activity activity,int requestCode,int deviceType,Strin
  * 资产列表
  */
 private void assetList(final boolean refreshFlag){
-    // Page number and type go to the server as strings. The filter is whatever text is in the
-    // search box when the call is made.
+    // Page number and type go to the server as strings. The filter is the search box text read by
+    // the last refresh.
     HttpServiceImp.getIntance().idleCabinetList(this,String.valueOf(pageNo), MyApplication.user.id,deviceType+"",placeId,
-            edtSearchContent.getText().toString(),new ResponseListener<DeviceList>() {
+            searchContent,new ResponseListener<DeviceList>() {
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -234,9 +240,15 @@ private void assetList(final boolean refreshFlag){
                 }
                 adapter.initData(list);
             } else {
-                // Advances after every load more, whatever came back. A load of page 2 leaves
-                // pageNo at 3.
-                pageNo++;
+                // Advances only after a load more that brought items back. A load of page 2 with
+                // items leaves pageNo at 3.
+                if (list != null && list.size() > 0) {
+                    pageNo++;
+                }
+                // A failed load more leaves the shown list as it is.
+                if (list == null) {
+                    return;
+                }
                 // An empty page with data already shown only raises a notice, and nothing is
                 // appended.
                 if (adapter.getmList() != null && list.size()<=0) {
