@@ -136,6 +136,12 @@ public class WaitCollectFragment extends Fragment implements SpringView.OnFreshL
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     private void assetList(final boolean refreshFlag) {
 
         Log.e("app.user.id", MyApplication.user.id);
@@ -208,11 +214,13 @@ public class WaitCollectFragment extends Fragment implements SpringView.OnFreshL
                 }
                 adapter.initData(equimentList);
             } else {
-                // pageNo advances on every load-more response, even an empty one. After a refresh
-                // it is 2, so the next load asks for page 2 and leaves pageNo at 3.
-                pageNo++;
+                // pageNo advances only after a load-more that brought rows back. After a refresh
+                // it is 2, so a load of page 2 with rows leaves pageNo at 3.
+                if (equimentList != null && equimentList.size() > 0) {
+                    pageNo++;
+                }
                 //加载更多
-                if (adapter.getmList() != null && equimentList.size() <= 0) {
+                if (equimentList == null || (adapter.getmList() != null && equimentList.size() <= 0)) {
                     // An empty page shows a toast instead of appending.
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
@@ -237,7 +245,6 @@ public class WaitCollectFragment extends Fragment implements SpringView.OnFreshL
         // When there is nothing more to load, the footer is finished at once so it does not stay
         // open.
         if (adapter != null && adapter.canLoadMore(totalCount)) {
-            searchContent = et_equimentCode.getText().toString().trim();
             assetList(false);//加载更多
         } else {
             springView.onFinishFreshAndLoad();
