@@ -219,7 +219,7 @@ public class AssetListAdapter  extends BaseAdapter{
      */
     public void addCabinet(){
 
-        if(mList!=null&&!mList.get(mList.size()-1).assetType.equals("3")){
+        if(mList!=null&&(mList.isEmpty()||!mList.get(mList.size()-1).assetType.equals("3"))){
 
             AssetModel.Asset asset =new AssetModel.Asset();
             asset.assetType="3";
