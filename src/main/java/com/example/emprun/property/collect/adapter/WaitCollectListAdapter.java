@@ -68,7 +68,7 @@ public class WaitCollectListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // taskBy must not be null. "1" shows the assignment label. Any other value shows the
         // rejection label, then one of two site-visit texts chosen by isScene, then auditOpinion
         // in parentheses. In that case isScene must also be non-null.
-        vHolder.tvTaskSource.setText(model.taskBy.equals("1") ? "任务分配" : "驳回-" + (model.isScene.equals("1") ? "需要去现场" : "不需要去现场") + "(" + model.auditOpinion + ")");
+        vHolder.tvTaskSource.setText(model.taskBy.equals("1") ? "任务分配" : "驳回-" + (model.isScene.equals("1") ? "需要去现场" : "不需要去现场") + "(" + (model.auditOpinion == null ? "" : model.auditOpinion) + ")");
         // The button label follows the same taskBy test, so it always matches the source text
         // above.
         vHolder.button.setText(model.taskBy.equals("1") ? "采集" : "编辑");
