@@ -26,7 +26,7 @@ public class FileUtils {
     @SuppressLint("NewApi")
     public static boolean isFileExsit(String path) {
         File file = new File(path);
-        return file.exists() && file.getTotalSpace() > 20L;
+        return file.exists() && file.length() > 20L;
     }
 
     /**
