@@ -56,6 +56,7 @@ public class MyDialogUtils {
                                     String contentStr, String cancelStr,
                                     String confirmStr, final YNChooseListener listener,
                                     boolean isHasCancel) {
+        cancleDiyDialog();
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_yn, null);
         TextView tvTitle = view.findViewById(R.id.tv_title);
         TextView content = view.findViewById(R.id.tv_content);
@@ -91,8 +92,8 @@ public class MyDialogUtils {
                 }
             }
         });
-        // The new Dialog replaces the shared reference without closing a dialog already stored
-        // there. From then on cancleDiyDialog reaches only this one.
+        // The new Dialog replaces the shared reference after any dialog still showing there was
+        // closed above. From then on cancleDiyDialog reaches only this one.
         dialog = new Dialog(mContext, R.style.dialog_custom1);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(view);
@@ -111,6 +112,7 @@ public class MyDialogUtils {
      * @param listener
      */
     public static void showAssetScanFailure(Context mContext, String contentStr, final YNChooseListener listener) {
+        cancleDiyDialog();
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_asset_scan, null);
         TextView tv_content = view.findViewById(R.id.tv_content);
         TextView tv_retry = view.findViewById(R.id.tv_retry);
@@ -387,13 +389,13 @@ public class MyDialogUtils {
             dialog.show();
         }
 
+        final Dialog photoDialog = dialog;
         sharePopLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This reads the shared field when the tap happens, not the dialog built above, so
-                // it acts on whatever dialog was stored last. If a button has already run
-                // cancleDiyDialog, the field is null by then.
-                dialog.cancel();
+                // This acts on the dialog built above, not on whatever the shared field holds when
+                // the tap happens.
+                photoDialog.cancel();
             }
         });
     }
