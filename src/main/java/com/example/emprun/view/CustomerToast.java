@@ -15,15 +15,15 @@ import com.example.emprun.utils.SPUtils;
  */
 public class CustomerToast extends Toast {
 	/**
-	 * One shared instance is kept from the first call's context. Later contexts are only used to
-	 * inflate the layout.
+	 * One shared instance is kept, made and inflated from the application context, so it holds no
+	 * activity.
 	 */
 	private static CustomerToast consumer;
 	private static Toast toast;
 
 	private static CustomerToast getInstance(Context context) {
 		if (consumer == null) {
-			consumer = new CustomerToast(context);
+			consumer = new CustomerToast(context.getApplicationContext());
 		}
 		return consumer;
 	}
@@ -38,7 +38,7 @@ public class CustomerToast extends Toast {
 		toast = getInstance(s);
 
 		// inflater初始化inflate将xml布局转换为view
-		LayoutInflater inflater = (LayoutInflater) s
+		LayoutInflater inflater = (LayoutInflater) s.getApplicationContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.toast, null);
 
@@ -62,7 +62,7 @@ public class CustomerToast extends Toast {
 		toast = getInstance(s);
 
 		// inflater初始化inflate将xml布局转换为view
-		LayoutInflater inflater = (LayoutInflater) s
+		LayoutInflater inflater = (LayoutInflater) s.getApplicationContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.toast, null);
 
