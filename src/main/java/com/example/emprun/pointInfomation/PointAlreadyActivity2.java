@@ -129,6 +129,14 @@ public class PointAlreadyActivity2 extends ClientBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
         private int space;
