@@ -153,7 +153,7 @@ public class DotInformationRemarkActivity extends ClientBaseActivity{
         // Remote URLs and empty values are sent unchanged.
         if (!TextUtils.isEmpty(dotInformation.sdyDotAcquisitionPartVo.dotPhotos) && !dotInformation.sdyDotAcquisitionPartVo.dotPhotos.contains("http")) {
             Bitmap bmp = ImageUploadUtils.getBitmap(dotInformation.sdyDotAcquisitionPartVo.dotPhotos);
-            dotInformation.sdyDotAcquisitionPartVo.dotPhotos = Bitmap2StrByBase64(bmp);
+            if (bmp != null) dotInformation.sdyDotAcquisitionPartVo.dotPhotos = Bitmap2StrByBase64(bmp);
         }
 
         if (dotInformation.competeList != null && dotInformation.competeList.size() > 0) {
@@ -162,7 +162,7 @@ public class DotInformationRemarkActivity extends ClientBaseActivity{
                 // Base64, URLs stay as they are.
                 if(!TextUtils.isEmpty(dotInformation.competeList.get(i).picUrl) && !dotInformation.competeList.get(i).picUrl.contains("http")) {
                     Bitmap bmp = ImageUploadUtils.getBitmap(dotInformation.competeList.get(i).picUrl);
-                    dotInformation.competeList.get(i).picUrl = Bitmap2StrByBase64(bmp);
+                    if (bmp != null) dotInformation.competeList.get(i).picUrl = Bitmap2StrByBase64(bmp);
                 }
             }
         }
