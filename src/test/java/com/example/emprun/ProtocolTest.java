@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -173,6 +174,10 @@ public class ProtocolTest {
         click(other, R.id.tv_save);
         confirm();
         toast("乙方执份为空");
+        type(other, R.id.et_bProtocolNum, "99999999999");
+        click(other, R.id.tv_save);
+        confirm();
+        toast("执份数量无效");
         for (Activity part : new Activity[] {basic, sites, fee, other}) {
             assertFalse(part.isFinishing());
         }
@@ -221,6 +226,16 @@ public class ProtocolTest {
         BasicInfoActivity basic = open(hub, R.id.rl_basicInfo, BasicInfoActivity.class);
         fillBasic(basic);
         saveConfirmed(hub, basic, R.id.tv_save);
+        // back with unsaved changes asks first and keeps the screen
+        basic = open(hub, R.id.rl_basicInfo, BasicInfoActivity.class);
+        type(basic, R.id.et_first_address, "金沙路2号");
+        basic.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        basic.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(basic.isFinishing());
+        click(basic, R.id.iv_back);
+        confirm();
+        returnTo(hub, basic);
         click(hub, R.id.tv_commit);
         toast("合作内容未填写");
         assertFalse(hub.isFinishing());
