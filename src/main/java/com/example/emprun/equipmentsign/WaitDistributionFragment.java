@@ -59,13 +59,17 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
     private int totalCount = 0;
     /**
      * Next page to request. A refresh resets it to 1 and a non-empty refresh result sets it to 2.
-     * Each load-more response advances it by one, even an empty one.
+     * Each load-more response sent since the last refresh advances it by one, even an empty one.
      */
     private int pageNo = 1;
+    /**
+     * Counts the refreshes sent. A load-more response sent before the latest refresh is ignored.
+     */
+    private int refreshSeq = 0;
     private ImageView iv_search;
     /**
-     * The trimmed search text, read again before every request, so edited text also filters the
-     * next load-more page.
+     * The trimmed search text, read on every search or refresh. Load-more pages keep the text of
+     * the last refresh, even if the box has been edited since.
      */
     private String searchContent;
     private EditText et_equimentCode;
@@ -150,6 +154,10 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
 
     private void getMyEquipmentList(final boolean refreshFlag, int type) {
         Log.e("app.user.id", app.user.id);
+        if (refreshFlag) {
+            refreshSeq++;
+        }
+        final int seq = refreshSeq;
         // The status argument is fixed at "0" for this list.
         HttpServiceImp.getIntance().cylinderSignList(getActivity(), app.user.id, pageNo + "", "0", searchContent, new ResponseListener<EquipmentList>() {
             @Override
@@ -160,6 +168,9 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
             @Override
             public void onSuccess(EquipmentList myDeviceList) {
                 super.onSuccess(myDeviceList);
+                if (!refreshFlag && seq != refreshSeq) {
+                    return;
+                }
                 // A null body leaves the list, the counters and pageNo unchanged.
                 if (myDeviceList != null) {
                     totalCount = myDeviceList.unAllotNum;
@@ -178,6 +189,9 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
             @Override
             public void onFailure(ServerException exception) {
                 super.onFailure(exception);
+                if (!refreshFlag && seq != refreshSeq) {
+                    return;
+                }
                 springView.onFinishFreshAndLoad();
             }
 
@@ -219,7 +233,7 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
             } else {
                 // Advanced before the emptiness check, so an empty page still moves pageNo on.
                 pageNo++;
-                if ((adapter.getmList() != null && equimentList.size() <= 0)) {
+                if (equimentList == null || (adapter.getmList() != null && equimentList.size() <= 0)) {
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
                     adapter.addData(equimentList);
@@ -243,7 +257,6 @@ public class WaitDistributionFragment extends Fragment implements SpringView.OnF
         // With no adapter, or when canLoadMore(totalCount) is false, no request is sent, so the
         // footer has to be stopped here.
         if (adapter != null && adapter.canLoadMore(totalCount)) {
-            searchContent = et_equimentCode.getText().toString().trim();
             getMyEquipmentList(false, type);
         } else {
             springView.onFinishFreshAndLoad();
