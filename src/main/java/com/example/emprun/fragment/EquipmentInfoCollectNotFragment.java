@@ -222,9 +222,11 @@ public class EquipmentInfoCollectNotFragment extends Fragment implements SpringV
             }
             equipmentInfoListAdapter.initData(mlist);
         } else {
-            // Moves on a page even when the response is empty.
-            pageNo++;
-            if (equipmentInfoListAdapter.getmList() != null && mlist.size() <= 0) {
+            // Moves on a page only when the response brought rows back.
+            if (mlist != null && mlist.size() > 0) {
+                pageNo++;
+            }
+            if (mlist == null || (equipmentInfoListAdapter.getmList() != null && mlist.size() <= 0)) {
                 Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_LONG).show();
             } else {
                 equipmentInfoListAdapter.addData(mlist);
@@ -244,8 +246,6 @@ public class EquipmentInfoCollectNotFragment extends Fragment implements SpringV
     @Override
     public void onLoadmore() {
         if (equipmentInfoListAdapter != null && equipmentInfoListAdapter.canLoadMore(totalCount)) {
-            // Reads the box again, so text typed since the last refresh applies to the next page.
-            searchContent = et_equimentCode.getText().toString().trim();
             getCoolectList(false);
         } else {
             springView.onFinishFreshAndLoad();
