@@ -126,6 +126,7 @@ public class DotInformationFragment extends Fragment implements SpringView.OnFre
             ToastUtil.show(activity, "网络不佳，请检查后重试");
         }
         Log.e("dotInfosList", app.user.id + "==" + pageNo + "==" + type + "==" + searchContent);
+        final String requestContent = searchContent;
         HttpServiceImp.getIntance().dotInfosList(activity, app.user.id, String.valueOf(pageNo), String.valueOf(type), searchContent, new ResponseListener<DotInfosList>() {
             @Override
             public void onStart() {
@@ -139,7 +140,7 @@ public class DotInformationFragment extends Fragment implements SpringView.OnFre
                 int total = dotInfosList.total;
                 // Only unfiltered totals go to the host's tab count, so a search never changes the
                 // number shown for the tab.
-                if (searchContent == null || TextUtils.isEmpty(searchContent)) {
+                if (requestContent == null || TextUtils.isEmpty(requestContent)) {
                     if (countListener != null) {
                         countListener.setCount(type, total);
                     }
@@ -209,9 +210,11 @@ public class DotInformationFragment extends Fragment implements SpringView.OnFre
                 }
                 adapter.initData(datas);
             } else {
-                // Moves on a page even when the response is empty.
-                pageNo++;
-                if (adapter.getmList() != null && datas.size() <= 0) {
+                // Moves on a page only when the response brought rows back.
+                if (datas != null && datas.size() > 0) {
+                    pageNo++;
+                }
+                if (datas == null || (adapter.getmList() != null && datas.size() <= 0)) {
                     Toast.makeText(activity, "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
                     adapter.addData(datas);
