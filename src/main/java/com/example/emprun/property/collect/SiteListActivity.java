@@ -75,6 +75,11 @@ public class SiteListActivity extends ClientBaseActivity implements SpringView.O
     SpringView springView;
     private int totalCount = 0;
     private int pageNo = 1;
+    /**
+     * The search text, read on every search or refresh. Load-more pages keep the text of the last
+     * refresh, even if the box has been edited since.
+     */
+    private String searchContent;
     private SiteListAdapter adapter;
     private ArrayList<DistinctModel> distinctModels;
     private String address;
@@ -167,6 +172,7 @@ public class SiteListActivity extends ClientBaseActivity implements SpringView.O
         // Any new query or pull-down restarts from page 1, and the list is replaced rather than
         // appended to.
         pageNo = 1;
+        searchContent = edtSearchContent.getText().toString();
         idleList(true);
     }
 
@@ -182,13 +188,13 @@ public class SiteListActivity extends ClientBaseActivity implements SpringView.O
     }
 
     /**
-     * Requests page pageNo with the current search text. When refreshFlag is true the result
-     * replaces the list; when false it is appended. Both success and failure close the header and
-     * footer.
+     * Requests page pageNo with the search text of the last refresh. When refreshFlag is true the
+     * result replaces the list; when false it is appended. Both success and failure close the
+     * header and footer.
      */
     private void idleList(final boolean refreshFlag) {
         HttpServiceImp.getIntance().idleList(this, String.valueOf(pageNo), MyApplication.user.id,
-                edtSearchContent.getText().toString(),
+                searchContent,
                 new ResponseListener<SiteList>() {
 
                     @Override
@@ -252,8 +258,14 @@ public class SiteListActivity extends ClientBaseActivity implements SpringView.O
                 }
                 adapter.initData(list);
             } else {
-                // pageNo advances even when the returned page is empty.
-                pageNo = pageNo + 1;
+                // pageNo advances only when the returned page has items.
+                if (list != null && list.size() > 0) {
+                    pageNo = pageNo + 1;
+                }
+                // A failed load-more leaves the shown list as it is.
+                if (list == null) {
+                    return;
+                }
                 if (adapter.getmList() != null && list.size() <= 0) {
                     Toast.makeText(this, "没有更多数据了", Toast.LENGTH_LONG).show();
                 } else {
