@@ -130,7 +130,6 @@ public class EquipSelectChangeVillageActivity extends ClientBaseActivity impleme
         // Load-more runs only when the adapter exists and reports more than it holds against
         // totalCount. Otherwise the footer is closed at once so it doesn't stay open.
         if (adapter != null && adapter.canLoadMore(totalCount)) {
-            searchContent = etEquimentCode.getText().toString().trim();
             getAddEquipmentList(false);
         } else {
             springView.onFinishFreshAndLoad();
