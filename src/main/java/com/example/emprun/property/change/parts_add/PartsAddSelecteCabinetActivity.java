@@ -84,7 +84,7 @@ public class PartsAddSelecteCabinetActivity extends ClientBaseActivity implement
 
     /**
      * cabinetType is null until a model is chosen from the dialog. searchContent is re-read from
-     * the input box on every refresh and on every load-more.
+     * the input box on every refresh; load-more pages keep the text of the last refresh.
      */
     private String cabinetType, searchContent, from;
     /**
@@ -270,6 +270,10 @@ public class PartsAddSelecteCabinetActivity extends ClientBaseActivity implement
             public void onFailure(ServerException e) {
                 super.onFailure(e);
                 ToastUtil.show(context, e.getMessage());
+                // A failed load-more gives its page back so the next pull asks for it again.
+                if (page > 1) {
+                    page--;
+                }
                 springView.onFinishFreshAndLoad();
             }
 
@@ -374,7 +378,6 @@ public class PartsAddSelecteCabinetActivity extends ClientBaseActivity implement
             springView.onFinishFreshAndLoad();
         } else {
             page++;
-            searchContent = etEquimentCode.getText().toString().trim();
             loadData();
         }
     }
