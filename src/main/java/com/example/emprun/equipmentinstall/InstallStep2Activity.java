@@ -261,6 +261,8 @@ public class InstallStep2Activity extends ClientBaseActivity {
             mCacheFile = createImageFile();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show(this, "创建图片文件失败，请检查存储");
+            return;
         }
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         if (Build.VERSION.SDK_INT > 23) {//如果 API level 大于 23 时
@@ -277,8 +279,8 @@ public class InstallStep2Activity extends ClientBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the camera request result is handled here. After a storage grant, the user has to
-        // tap the slot again to open the camera.
+        // The camera request goes on to the storage check, and a granted storage request opens
+        // the camera.
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -298,6 +300,9 @@ public class InstallStep2Activity extends ClientBaseActivity {
             } else {
                 Toast.makeText(InstallStep2Activity.this, "获取权限失败，请检查您是否允许了：拍照、文件访问、文件读写权限", Toast.LENGTH_SHORT).show();
             }
+        }
+        if (requestCode == MY_PERMISSIONS_REQUEST_WRITE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            takePhoto();
         }
     }
 
@@ -339,6 +344,7 @@ public class InstallStep2Activity extends ClientBaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.show(this, "照片处理失败，请重新拍照");
                         }
                     }
                     break;
