@@ -966,6 +966,7 @@ public class EquipmentInfoActivity extends ClientBaseActivity implements View.On
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(this, "照片处理失败，请重新拍照");
                     }
                 }
                 break;
@@ -1052,6 +1053,10 @@ public class EquipmentInfoActivity extends ClientBaseActivity implements View.On
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            stopProgressDialog();
+            return;
+        }
         // Granting camera goes on to ask for storage if it is still missing, and granting storage
         // (code 8) opens the camera. So one tap can pass through two dialogs before the camera
         // starts.
@@ -1131,12 +1136,13 @@ public class EquipmentInfoActivity extends ClientBaseActivity implements View.On
      */
     private void initLocation() {
         // Without fine-location permission this only asks for it, and the fix starts from
-        // onRequestPermissionsResult (code 9) once granted. Each call builds a new client with the
-        // default options.
+        // onRequestPermissionsResult (code 9) once granted. Each call destroys the previous client
+        // and builds a new one with the default options.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     MY_PERMISSIONS_REQUEST_LOCATION);
         }else{
+            destroyLocation();
             //初始化定位
             locationClient = new AMapLocationClient(this);
             //初始化定位参数
