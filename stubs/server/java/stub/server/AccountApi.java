@@ -1,5 +1,5 @@
 /*
- * Part of the replacement server (stand-in, see StubServer): the paths of J1 login and J2 home (issue 3).
+ * Part of the replacement server (stand-in, see StubServer): the paths of login and home.
  * Seed data: stubs/server/data/account.json (users with passwords and their province, dictionaries,
  * app releases) and areas.json (the same areas as the app's R.raw.areas).
  * The release's .apk is made by build/update-apk.sh into the build directory (stub.apkdir).

@@ -1,5 +1,5 @@
 /*
- * Part of the replacement server (stand-in, see StubServer): the paths of J6 equipment info collection.
+ * Part of the replacement server (stand-in, see StubServer): the paths of equipment info collection.
  * Tasks (stubs/server/data/acquisition.json) are either waiting to be collected (status "1", list
  * type 1) or collected (status "2", list type 2). acquisition/add and acquisition/edit (for tasks sent
  * back, taskSource 2) store what was sent and move the task to the collected list; new service

@@ -1,5 +1,5 @@
 /*
- * Part of the replacement server (stand-in, see StubServer): the paths of J3 side-cabinet activation and J4 debugging (issue 4).
+ * Part of the replacement server (stand-in, see StubServer): the paths of side-cabinet activation and debugging.
  * Seed: data/activation.json, side cabinets by their random id (deviceId) with the cabinet code bound to it (deviceNewId).
  */
 package stub.server;

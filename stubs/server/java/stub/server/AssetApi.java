@@ -1,6 +1,6 @@
 /*
- * Part of the replacement server (stand-in, see StubServer): the paths of J12 asset code collection
- * and idle collection (issue 12). Seed data: stubs/server/data/asset.json (the model names of main
+ * Part of the replacement server (stand-in, see StubServer): the paths of asset code collection
+ * and idle collection. Seed data: stubs/server/data/asset.json (the model names of main
  * and secondary cabinets, collection tasks, idle sites).
  *
  * A task (status 1 to collect, 2 collected) belongs to userId; asset/add records its cabinets and

@@ -1,17 +1,17 @@
 /*
- * Part of the replacement server (stand-in, see StubServer): the paths of J13 part 1, equipment
+ * Part of the replacement server (stand-in, see StubServer): the paths of equipment
  * change applications. Seed data: stubs/server/data/change.json (service points, device groups,
  * cabinets, destinations, the yearly budget and the applications already made).
  *
  * On the EQUIPCHANGE base: apply/applyList, apply/dotList, apply/devicesList, apply/assetDetails,
  * apply/getAssetGotos, apply/changeInfo/getByParams, apply/getRemainder, apply/change/save. On
- * BASE_URL: idle/cabinetList, for the change screens and for J12's SearchDeviceActivity alike.
+ * BASE_URL: idle/cabinetList, for the change screens and for asset collection's SearchDeviceActivity alike.
  *
  * An application keeps the saved entity (apply, reason, mainCabinet, minorCabinets) as sent.
  * States (nowStateId): 1 under review, 7 to execute, 9 to accept, 10 finished, 99 rejected; every
  * state but 10 is pending. Saving a new application or resubmitting a rejected one puts it in 1.
  * Cabinets: a row with devicesNo belongs to that device group, one with placeId stands at that idle
- * site (J12), any other is idle stock. Model filter values are 0-based; MODEL_ALL means any model.
+ * site (idle collection), any other is idle stock. Model filter values are 0-based; MODEL_ALL means any model.
  */
 package stub.server;
 
@@ -55,7 +55,7 @@ public final class ChangeApi {
     private ChangeApi() {
     }
 
-    /** The applications (newest first), for the execution and acceptance paths of J13 part 2. */
+    /** The applications (newest first), for the execution and acceptance paths of equipment change. */
     public static List<JSONObject> applications() {
         return applications;
     }
@@ -70,7 +70,7 @@ public final class ChangeApi {
         return null;
     }
 
-    /** All cabinets; J12's idle collection may add the assets it records at a site (with placeId). */
+    /** All cabinets; the idle collection may add the assets it records at a site (with placeId). */
     public static JSONArray cabinets() {
         return cabinets;
     }
@@ -272,7 +272,7 @@ public final class ChangeApi {
             JSONObject c = (JSONObject) o;
             boolean take;
             if (placeId != null) {
-                // J12: the assets of one idle site, of one type, searched by asset number.
+                // Idle collection: the assets of one idle site, of one type, searched by asset number.
                 take = placeId.equals(c.getString("placeId")) && Data.matches(c, search, "assetNo");
             } else if (assetNoList != null) {
                 // Parts reduce: the scanned cabinets.

@@ -1,9 +1,9 @@
 /*
- * Part of the replacement server (stand-in, see StubServer): the paths of J9 acceptance check (issue 9).
+ * Part of the replacement server (stand-in, see StubServer): the paths of acceptance check.
  * Seed data: stubs/server/data/check.json (check orders, one per signed delivery, keyed by signId:
  * checkStatus 0 waiting to be assigned, 1 assigned to executorId with devices to check, 2 all its
  * devices checked; each order's installed devices: checkStatus 1 to check, 2 checked). The staff an
- * order may be given to are J7's (sign.json employees).
+ * order may be given to are equipment sign's (sign.json employees).
  */
 package stub.server;
 

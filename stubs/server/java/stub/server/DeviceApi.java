@@ -1,5 +1,5 @@
 /*
- * Part of the replacement server (stand-in, see StubServer): the paths of J10 my equipment.
+ * Part of the replacement server (stand-in, see StubServer): the paths of my equipment.
  * device/myList (type 1: devices with open faults, 2: all), device/deviceDetails,
  * device/updateDeviceOperate (type "2" disables with a reason, "1" enables; each writes a log
  * entry) and device/deviceLogs, all from stubs/server/data/device.json.

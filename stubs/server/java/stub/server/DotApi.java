@@ -1,5 +1,5 @@
 /*
- * Part of the replacement server (stand-in, see StubServer): the paths of J11 service-point maintenance.
+ * Part of the replacement server (stand-in, see StubServer): the paths of service-point maintenance.
  * Seeded from stubs/server/data/dot.json: each dot has "state" 1 (pending) or 2 (processed), its
  * list fields, and once filled in, "part" (the sdyDotAcquisitionPartVo) and "competeList".
  * dot/add files a pending dot as processed with what was sent; base64 photos become stored files.

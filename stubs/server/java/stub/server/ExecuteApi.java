@@ -1,5 +1,5 @@
 /*
- * Part of the replacement server (stand-in, see StubServer): the paths of J13 part 2, executing and
+ * Part of the replacement server (stand-in, see StubServer): the paths of executing and
  * accepting equipment changes. Seed data: stubs/server/data/execute.json (the option lists of a
  * new device, the acceptance checklist, cabinets with scannable 9-digit numbers, and applications in
  * states 7 and 9 of each kind, added to ChangeApi's applications).

@@ -1,5 +1,5 @@
 /*
- * Part of the replacement server (stand-in, see StubServer): the paths of J8 equipment install (issue 8).
+ * Part of the replacement server (stand-in, see StubServer): the paths of equipment install.
  * Seed data: stubs/server/data/install.json: the cabinet codes the server knows ("devices"), and the
  * install orders of signed deliveries (key signId): installStatus 0 waiting for an installer (seen
  * by the staff of its province), 1 given to executorId. Each order holds its device slots, 1 to

@@ -1,5 +1,5 @@
 /*
- * Part of the replacement server (stand-in, see StubServer): the paths of J5 protocol management.
+ * Part of the replacement server (stand-in, see StubServer): the paths of protocol management.
  * protocol/list pages a staff member's protocols (newest first), searched by number, property
  * name or address; protocol/save drafts (type "1") or submits (type "2") a whole protocol: its
  * partners, sites with device locations and photos, fees and other terms. Seed data:

@@ -1,8 +1,8 @@
 /*
- * Part of the replacement server (stand-in, see StubServer): the paths of J7 equipment sign (issue 7).
+ * Part of the replacement server (stand-in, see StubServer): the paths of equipment sign.
  * Seed data: stubs/server/data/sign.json (the staff who can be given an order, by province, and the
  * delivery orders: signStatus 0 waiting to be assigned, 1 assigned to executorId and waiting to be
- * signed, 2 signed). cylinderSign/getCylinderUser also serves the assignment screens of J8 and J9.
+ * signed, 2 signed). cylinderSign/getCylinderUser also serves the assignment screens of equipment install and acceptance check.
  */
 package stub.server;
 
