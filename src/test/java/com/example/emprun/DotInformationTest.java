@@ -52,7 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** J11 service-point maintenance (menu 8): pending dots filled in over three screens, processed ones viewed. */
+/** Service-point maintenance (menu 8): pending dots filled in over three screens, processed ones viewed. */
 @RunWith(RobolectricTestRunner.class)
 public class DotInformationTest {
 

@@ -46,7 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** J6: equipment info collection, home tile 3 (EquipmentInfoCollectActivity and its two pages). */
+/** Equipment info collection, home tile 3 (EquipmentInfoCollectActivity and its two pages). */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentInfoCollectTest {
 

@@ -51,7 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** J5: protocols drafted, saved, reopened and submitted from the home menu's third tile. */
+/** Protocol management: protocols drafted, saved, reopened and submitted from the home menu's third tile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolTest {
 

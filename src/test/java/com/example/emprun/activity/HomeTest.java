@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J2: the home screen's start calls, the version check and the update download. */
+/** The home screen's start calls, the version check and the update download. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

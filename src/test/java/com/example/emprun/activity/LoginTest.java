@@ -30,7 +30,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 
-/** J1: login through the form against the replacement server, logout, and a restart with a saved user. */
+/** Login through the form against the replacement server, logout, and a restart with a saved user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

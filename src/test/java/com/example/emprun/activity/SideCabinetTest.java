@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 side-cabinet activation (menu 0) and J4 side-cabinet debugging (menu 1), against the replacement server. */
+/** Side-cabinet activation (menu 0) and side-cabinet debugging (menu 1), against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class SideCabinetTest {
 

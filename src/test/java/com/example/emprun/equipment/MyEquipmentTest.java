@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: my equipment, from the home menu. */
+/** My equipment, from the home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MyEquipmentTest {
 

@@ -54,7 +54,7 @@ import java.time.Duration;
 
 import stub.server.ChangeApi;
 
-/** J13 part 2: pending changes executed (state 7) and accepted (state 9) from the change list (tile 10). */
+/** Equipment change execution and acceptance: pending changes executed (state 7) and accepted (state 9) from the change list (tile 10). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeExecuteTest {
 
@@ -151,7 +151,7 @@ public class ChangeExecuteTest {
         assertEquals("10", ChangeApi.application("A3003").getString("nowStateId"));
     }
 
-    /** Other kinds: three photos and the checklist, then "立即更新" opens the J6 collection for the device. */
+    /** Other kinds: three photos and the checklist, then "立即更新" opens the equipment info collection for the device. */
     @Test
     public void acceptsChangeOfPosition() throws Exception {
         Activity list = openList();

@@ -69,7 +69,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.function.Predicate;
 
-/** J13 part 1: the five kinds of change application and a resubmission, from the home menu (tile 10). */
+/** Equipment change applications: the five kinds of change application and a resubmission, from the home menu (tile 10). */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentChangeTest {
 

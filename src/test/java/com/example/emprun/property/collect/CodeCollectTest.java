@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.StubServer;
 
-/** J12 asset code collection (menu 9): a task collected with scanned numbers; idle sites and their cabinets. */
+/** Asset code collection (menu 9): a task collected with scanned numbers; idle sites and their cabinets. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeCollectTest {
 
