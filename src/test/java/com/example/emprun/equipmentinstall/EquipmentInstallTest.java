@@ -153,6 +153,12 @@ public class EquipmentInstallTest {
         returnTo(step1, scan);
         assertEquals("GZ20260002", text(step1, R.id.edt_deviceCode));
         waitNote("成功");
+        // a code edited after its check is not taken
+        type(step1, R.id.edt_deviceCode, "GZ20260003");
+        ShadowToast.reset();
+        click(step1, R.id.btn_next);
+        waitToast("设备编号未校验或校验失败");
+        type(step1, R.id.edt_deviceCode, "GZ20260002");
         click(step1, R.id.btn_next);
         waitToast("请打开取袋口");
         openPorts(step1);
