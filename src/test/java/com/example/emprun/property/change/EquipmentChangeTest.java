@@ -140,7 +140,7 @@ public class EquipmentChangeTest {
         click(reduce, R.id.rl_change_direct);
         waitToast("请先选择设备");
         Activity groups = openFor(reduce, R.id.rl_sparepart_add_equip, EquipSelectGroupActivity.class);
-        choose(groups, R.id.recycler_sparepart_selectequipgroup, "SZ1003");
+        choose(groups, R.id.recycler_sparepart_selectequipgroup, "SZ1001");
         back(reduce, groups, R.id.tv_sparepart_selectequip_summit);
         click(reduce, R.id.tv_sparepart_add_next);
         waitToast("选择变更去向");
@@ -148,6 +148,14 @@ public class EquipmentChangeTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.options1) != null);
         pick(2);
         assertEquals("报废处理", text(reduce, R.id.tv_change_direct));
+        // another group picked asks for its destination again
+        groups = openFor(reduce, R.id.rl_sparepart_add_equip, EquipSelectGroupActivity.class);
+        choose(groups, R.id.recycler_sparepart_selectequipgroup, "SZ1003");
+        back(reduce, groups, R.id.tv_sparepart_selectequip_summit);
+        assertEquals("", text(reduce, R.id.tv_change_direct));
+        click(reduce, R.id.rl_change_direct);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.options1) != null);
+        pick(2);
         Activity reason = openFor(reduce, R.id.tv_sparepart_add_next, EquipmentChangeReduceReasonActivity.class);
         click(reason, R.id.rl_app_change_reason);
         pick(0); // 合同到期-续约费用过高: both protocol amounts are required
