@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -444,22 +445,22 @@ public class BasicInfoActivity extends BaseActivity implements OnClickListener {
         // Party A's telephone is optional. Party B's name, address and customer phone are not
         // checked because findView fixes them.
         if (TextUtils.isEmpty(firstName)) {
-            CustomerToast.makeText(getApplicationContext(), "甲方名称为空", 80)
+            CustomerToast.makeText(getApplicationContext(), "甲方名称为空", Gravity.BOTTOM)
                     .show();
         } else if (TextUtils.isEmpty(firstAddress)) {
-            CustomerToast.makeText(getApplicationContext(), "甲方地址为空", 80)
+            CustomerToast.makeText(getApplicationContext(), "甲方地址为空", Gravity.BOTTOM)
                     .show();
         } else if (TextUtils.isEmpty(firstContent)) {
-            CustomerToast.makeText(getApplicationContext(), "甲方联系人为空", 80)
+            CustomerToast.makeText(getApplicationContext(), "甲方联系人为空", Gravity.BOTTOM)
                     .show();
         } else if (TextUtils.isEmpty(firstMobilePhone)) {
-            CustomerToast.makeText(getApplicationContext(), "甲方移动电话为空", 80)
+            CustomerToast.makeText(getApplicationContext(), "甲方移动电话为空", Gravity.BOTTOM)
                     .show();
         } else if (TextUtils.isEmpty(twoContacts)) {
-            CustomerToast.makeText(getApplicationContext(), "乙方联系人为空", 80)
+            CustomerToast.makeText(getApplicationContext(), "乙方联系人为空", Gravity.BOTTOM)
                     .show();
         } else if (TextUtils.isEmpty(twoMobilePhone)) {
-            CustomerToast.makeText(getApplicationContext(), "乙方移动电话为空", 80)
+            CustomerToast.makeText(getApplicationContext(), "乙方移动电话为空", Gravity.BOTTOM)
                     .show();
         } else {
             bool = true;

@@ -16,6 +16,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Interpolator;
@@ -642,23 +643,23 @@ public class EquipmentInfoActivity2 extends ClientBaseActivity implements View.O
     private boolean checkIn() {
         biteNo = et_bitNo.getText().toString().trim();
         if (TextUtils.isEmpty(model)) {
-            CustomerToast.makeText(getApplicationContext(),"未获取到手机信息，请检查相关权限",80).show();
+            CustomerToast.makeText(getApplicationContext(),"未获取到手机信息，请检查相关权限",Gravity.BOTTOM).show();
             return false;
         }
         if (TextUtils.isEmpty(bitInformation)) {
-            CustomerToast.makeText(getApplicationContext(),"简位信息为空",80).show();
+            CustomerToast.makeText(getApplicationContext(),"简位信息为空",Gravity.BOTTOM).show();
             return false;
         }
         if (TextUtils.isEmpty(biteNo)) {
-            CustomerToast.makeText(getApplicationContext(),"简位编码为空",80).show();
+            CustomerToast.makeText(getApplicationContext(),"简位编码为空",Gravity.BOTTOM).show();
             return false;
         }
         if (advertisingScreen==0) {
-            CustomerToast.makeText(getApplicationContext(),"请选择电视广告屏", 80).show();
+            CustomerToast.makeText(getApplicationContext(),"请选择电视广告屏", Gravity.BOTTOM).show();
             return false;
         }
         if (TextUtils.isEmpty(grade)) {
-            CustomerToast.makeText(getApplicationContext(),"请选择等级信息", 80).show();
+            CustomerToast.makeText(getApplicationContext(),"请选择等级信息", Gravity.BOTTOM).show();
             return false;
         }
         // Edit tasks (taskSource 2) whose isScene is "2" keep the stored device position, so they
@@ -681,7 +682,7 @@ public class EquipmentInfoActivity2 extends ClientBaseActivity implements View.O
             // Both still 0 means neither the reverse geocode nor the first location fix has set
             // the equipment position.
             if (latitude == 0 && longitude == 0 ) {
-                CustomerToast.makeText(getApplicationContext(),"经纬度信息获取失败", 80).show();
+                CustomerToast.makeText(getApplicationContext(),"经纬度信息获取失败", Gravity.BOTTOM).show();
                 return false;
             }
         }
@@ -738,7 +739,7 @@ public class EquipmentInfoActivity2 extends ClientBaseActivity implements View.O
             // With no network no request is sent, so no callback would restore the button and
             // dialog; that happens here instead.
             if (!NetWorkUtils.isNetworkConnected(this)) {
-                CustomerToast.makeText(getApplicationContext(), "无网络,请检查网络状态", 80).show();
+                CustomerToast.makeText(getApplicationContext(), "无网络,请检查网络状态", Gravity.BOTTOM).show();
                 DialogUtils.closeDialog(dialog);
                 tv_commit.setEnabled(true);
                 return;
@@ -846,14 +847,14 @@ public class EquipmentInfoActivity2 extends ClientBaseActivity implements View.O
                         // Code 200 opens the list screen, posts two EventBus events and closes
                         // this screen. Any other code only shows the server message.
                         if (code == 200) {
-                            CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+                            CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
                             Intent intent = new Intent(EquipmentInfoActivity2.this.context, EquipmentChangeListActivity.class);
                             startActivity(intent);
                             EventBus.getDefault().post(new MyEvent(MyEvent.CHECKTO_QUIPMENTINFO));
                             EventBus.getDefault().post(new MyEvent(MyEvent.EQUIPMENTINFO_COLLECT));
                             finish();
                         } else {
-                            CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+                            CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
                         }
                     }
                 } catch (Exception e) {
@@ -1061,7 +1062,7 @@ public class EquipmentInfoActivity2 extends ClientBaseActivity implements View.O
                     // This finishes a submit that checkIn() put off because no device location was
                     // known yet, only once this fix has brought one; else the user is told to try again.
                     if (TextUtils.isEmpty(submitAddress)) {
-                        CustomerToast.makeText(getApplicationContext(), "未获取到位置信息，请重试", 80).show();
+                        CustomerToast.makeText(getApplicationContext(), "未获取到位置信息，请重试", Gravity.BOTTOM).show();
                     } else {
                         setData();
                         commit();

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -339,7 +340,7 @@ public class MainActivity extends RxAppCompatActivity implements View.OnClickLis
             DialogUtils.closeDialog(dialog);
             CustomerToast.makeText(
                     getApplicationContext(), "用户信息id为空",
-                    80).show();
+                    Gravity.BOTTOM).show();
             return;
         }
         String url = "http://api.app.example/a/protocol/getProvince?userId=" + app.user.id;
@@ -359,7 +360,7 @@ public class MainActivity extends RxAppCompatActivity implements View.OnClickLis
                         // 获取省份信息成功
                         CustomerToast.makeText(
                                 getApplicationContext(), msg,
-                                80).show();
+                                Gravity.BOTTOM).show();
                         // 解析省份信息
                         JSONObject jObject = new JSONObject(dataStr);
                         String areaVoStr = jObject.optString("areaVo");
@@ -371,7 +372,7 @@ public class MainActivity extends RxAppCompatActivity implements View.OnClickLis
                                 .makeText(
                                         getApplicationContext(),
                                         msg,
-                                        80)
+                                        Gravity.BOTTOM)
                                 .show();
                     }
                 } catch (Exception e) {
@@ -426,7 +427,7 @@ public class MainActivity extends RxAppCompatActivity implements View.OnClickLis
                 String scanResult = bundle.getString("result");
                 CustomerToast.makeText(
                         getApplicationContext(), scanResult,
-                        80).show();
+                        Gravity.BOTTOM).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

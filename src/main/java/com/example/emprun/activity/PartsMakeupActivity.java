@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -245,7 +246,7 @@ public class PartsMakeupActivity extends BaseActivity implements OnClickListener
 			if (photoPaths != null && photoPaths.size() > 0) {
 				commit(photoPaths);
 			} else {
-				CustomerToast.makeText(getApplicationContext(), "需上传图片才能提交", 80).show();
+				CustomerToast.makeText(getApplicationContext(), "需上传图片才能提交", Gravity.BOTTOM).show();
 			}
 			break;
 		case R.id.tv_main_normal_jian:
@@ -345,7 +346,7 @@ public class PartsMakeupActivity extends BaseActivity implements OnClickListener
 		} catch (Exception e) {
 			e.printStackTrace();
 			DialogUtils.closeDialog(dialog);
-			CustomerToast.makeText(getApplicationContext(), "提交失败", 80).show();
+			CustomerToast.makeText(getApplicationContext(), "提交失败", Gravity.BOTTOM).show();
 			return;
 		}
 		
@@ -365,14 +366,14 @@ public class PartsMakeupActivity extends BaseActivity implements OnClickListener
 					String msg = jo.optString("msg");//返回错误信息
 					
 					if (code == 200) {
-						CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+						CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
 						Intent intent=new Intent(PartsMakeupActivity.this,YardPlaceActivity.class);
 						// This sends the field resultCode, not a local variable. Nothing in this
 						// class changes it from 0.
 						setResult(resultCode,intent);
 						finish();
 					} else {
-						CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+						CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -405,7 +406,7 @@ public class PartsMakeupActivity extends BaseActivity implements OnClickListener
 			// The file name is the current time in milliseconds, so each shot gets its own path.
 			photo_path = TakePhotoUtils.takePhoto(this, 199, System.currentTimeMillis()+"");
 		} else {
-			CustomerToast.makeText(getApplicationContext(), "最多拍摄"+total_photo_num+"张照片", 80).show();
+			CustomerToast.makeText(getApplicationContext(), "最多拍摄"+total_photo_num+"张照片", Gravity.BOTTOM).show();
 		}
 	}
 	

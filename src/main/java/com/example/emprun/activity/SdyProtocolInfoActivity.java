@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -513,14 +514,14 @@ public class SdyProtocolInfoActivity extends BaseActivity implements
 					if (code == 200) {
 						// 返回协议信息
 						CustomerToast
-								.makeText(SdyProtocolInfoActivity.this.getApplicationContext(), msg, 80)
+								.makeText(SdyProtocolInfoActivity.this.getApplicationContext(), msg, Gravity.BOTTOM)
 								.show();
 						Intent intent = new Intent();
 						SdyProtocolInfoActivity.this.setResult(RESULT_OK, intent);
 						SdyProtocolInfoActivity.this.finish();
 					} else {
 						CustomerToast
-								.makeText(SdyProtocolInfoActivity.this.getApplicationContext(), msg, 80)
+								.makeText(SdyProtocolInfoActivity.this.getApplicationContext(), msg, Gravity.BOTTOM)
 								.show();
 					}
 				} catch (Exception e) {

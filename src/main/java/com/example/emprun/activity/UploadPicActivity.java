@@ -12,6 +12,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -139,7 +140,7 @@ public class UploadPicActivity extends BaseActivity implements View.OnClickListe
             case R.id.parts_btn_commit:
                 if (photoPaths != null && photoPaths.size() > 0) {
                     if (photoPaths.size() < 4) {
-                        CustomerToast.makeText(getApplicationContext(), "必须上传四张图片", 80).show();
+                        CustomerToast.makeText(getApplicationContext(), "必须上传四张图片", Gravity.BOTTOM).show();
                     } else {
                         Intent intent = new Intent(UploadPicActivity.this,SearchMapActivity.class);
                         intent.putExtra("deviceId", scanCode);
@@ -155,7 +156,7 @@ public class UploadPicActivity extends BaseActivity implements View.OnClickListe
                         startActivity(intent);
                     }
                 } else {
-                    CustomerToast.makeText(getApplicationContext(), "需上传图片才能提交", 80).show();
+                    CustomerToast.makeText(getApplicationContext(), "需上传图片才能提交", Gravity.BOTTOM).show();
                 }
                 break;
             default:
@@ -199,7 +200,7 @@ public class UploadPicActivity extends BaseActivity implements View.OnClickListe
         if (already_tack_photo_num < total_photo_num) {
             photo_path = TakePhotoUtils.takePhoto(UploadPicActivity.this, 199, System.currentTimeMillis() + "");
         } else {
-            CustomerToast.makeText(getApplicationContext(), "最多拍摄" + total_photo_num + "张照片", 80)
+            CustomerToast.makeText(getApplicationContext(), "最多拍摄" + total_photo_num + "张照片", Gravity.BOTTOM)
                     .show();
         }
     }
@@ -301,7 +302,7 @@ public class UploadPicActivity extends BaseActivity implements View.OnClickListe
         JSONObject jo = new JSONObject();
         try {
             if (photoPaths.size() < 4) {
-                CustomerToast.makeText(getApplicationContext(), "必须上传四张图片", 80).show();
+                CustomerToast.makeText(getApplicationContext(), "必须上传四张图片", Gravity.BOTTOM).show();
                 DialogUtils.closeDialog(dialog);
                 return;
             }

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -140,9 +141,9 @@ public class VagueSearchActivity extends BaseActivity implements View.OnClickLis
         boolean res = false;
         inputDotName = et_input.getText().toString().trim();
         if (TextUtils.isEmpty(inputDotName)) {
-            CustomerToast.makeText(getApplicationContext(), "输入为空", 80).show();
+            CustomerToast.makeText(getApplicationContext(), "输入为空", Gravity.BOTTOM).show();
         } else if (TextUtils.isEmpty(areaId)) {
-            CustomerToast.makeText(getApplicationContext(), "区的id为空", 80).show();
+            CustomerToast.makeText(getApplicationContext(), "区的id为空", Gravity.BOTTOM).show();
         } else {
             res = true;
         }
@@ -192,7 +193,7 @@ public class VagueSearchActivity extends BaseActivity implements View.OnClickLis
                         lv_dotName.setVisibility(View.GONE);
                         ll_nor.setVisibility(View.GONE);
                         ll_create.setVisibility(View.VISIBLE);
-                        CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+                        CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

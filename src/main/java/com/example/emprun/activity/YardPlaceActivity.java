@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -278,14 +279,14 @@ public class YardPlaceActivity extends FragmentActivity implements View.OnClickL
                     String msg = jo.optString("msg");
                     String data = jo.optString("data");
                     if (code == 200) {
-                        CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+                        CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
                         JSONObject jsonObject = new JSONObject(data);
                         String distinctStr = jsonObject.optString("list");
                         Gson gson = new Gson();
                         distinctList = gson.fromJson(distinctStr, new TypeToken<ArrayList<DistinctModel>>() {
                         }.getType());
                     } else {
-                        CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+                        CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -369,13 +370,13 @@ public class YardPlaceActivity extends FragmentActivity implements View.OnClickL
                     int code = jo.optInt("code");
                     String msg = jo.optString("msg");
                     if (code == 200) {
-                        CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+                        CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
                         dialog.dismiss();
                         if (checkInput()) {
                             getPartList(true);
                         }
                     } else {
-                        CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+                        CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -517,7 +518,7 @@ public class CooperateAdapter extends CommonAdapter<CooperateContentModel> {
                                 }
                             }
                         } else {
-                            CustomerToast.makeText(context, "最多20个", 80).show();
+                            CustomerToast.makeText(context, "最多20个", Gravity.BOTTOM).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -547,7 +548,7 @@ public class CooperateAdapter extends CommonAdapter<CooperateContentModel> {
                                 cooperate.getChildViewPlace("deleteChildView", position, ll_putplace.getChildCount(), "");
                             }
                         } else {
-                            CustomerToast.makeText(context, "当前只有一个摆放位置", 80).show();
+                            CustomerToast.makeText(context, "当前只有一个摆放位置", Gravity.BOTTOM).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

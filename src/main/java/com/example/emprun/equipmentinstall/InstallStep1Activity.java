@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -312,11 +313,11 @@ public class InstallStep1Activity extends ClientBaseActivity {
                             int code = json.optInt("code");
                             String msg = json.optString("msg");
                             if (code == 200) {
-                                CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+                                CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
                                 isChecked = true;
                                 checkedCode = deviceName;
                             } else {
-                                CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+                                CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
                                 isChecked = false;
                             }
 
@@ -336,7 +337,7 @@ public class InstallStep1Activity extends ClientBaseActivity {
 
     private void openEquip(int type) {
         if (TextUtils.isEmpty(edtDeviceCode.getText().toString())) {
-            CustomerToast.makeText(getApplicationContext(), "扫码为空", 80).show();
+            CustomerToast.makeText(getApplicationContext(), "扫码为空", Gravity.BOTTOM).show();
         } else {
 
             String url = "";

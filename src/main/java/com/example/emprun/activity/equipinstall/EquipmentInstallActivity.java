@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -409,13 +410,13 @@ public class EquipmentInstallActivity extends BaseActivity implements View.OnCli
 					int code=jo.optInt("code");
 					String msg=jo.optString("msg");
 					if(code==200){
-						CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+						CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
 						// Only a code of 200 sets isChecked, and checkIn refuses to go on without
 						// it. Both branches show the server's msg.
 						isChecked=true;
 						checkedNum=deviceNum;
 					}else{
-						CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+						CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
 						isChecked=false;
 					}
 				}catch(Exception e){
@@ -514,7 +515,7 @@ public class EquipmentInstallActivity extends BaseActivity implements View.OnCli
 	private void openEquip(int type){
 		deviceNum=et_scanId.getText().toString().trim();
 		if(TextUtils.isEmpty(deviceNum)){
-			CustomerToast.makeText(getApplicationContext(), "扫码为空", 80).show();
+			CustomerToast.makeText(getApplicationContext(), "扫码为空", Gravity.BOTTOM).show();
 		}else{
 			if(type==1){
 				url="http://backend.example/a/device/openSendBagBox?deviceId="+encodeParam(deviceNum);//取口袋-打料口
@@ -540,9 +541,9 @@ public class EquipmentInstallActivity extends BaseActivity implements View.OnCli
 						int code=jo.optInt("code");
 						String msg=jo.optString("msg");
 						if(code==200){
-							CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+							CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
 						}else{
-							CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+							CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
 						}
 					}catch(Exception e){
 						e.printStackTrace();
@@ -587,22 +588,22 @@ public class EquipmentInstallActivity extends BaseActivity implements View.OnCli
 		si.reasonList.heckFailReason9=heckFailReason9;
 
 		if(TextUtils.isEmpty(deviceNum)){
-			CustomerToast.makeText(getApplicationContext(), "设备编码为空", 80).show();
+			CustomerToast.makeText(getApplicationContext(), "设备编码为空", Gravity.BOTTOM).show();
 		}else if(!isChecked||!deviceNum.equals(checkedNum)){
-			CustomerToast.makeText(getApplicationContext(), "设备编码校验失败", 80).show();
+			CustomerToast.makeText(getApplicationContext(), "设备编码校验失败", Gravity.BOTTOM).show();
 		}else if(installDebugStatus==-1){
-			CustomerToast.makeText(getApplicationContext(), "请选择设备状态", 80).show();
+			CustomerToast.makeText(getApplicationContext(), "请选择设备状态", Gravity.BOTTOM).show();
 		}else if(installDebugStatus==1){
 			if(TextUtils.isEmpty(heckFailReason1)&&TextUtils.isEmpty(heckFailReason2)&&TextUtils.isEmpty(heckFailReason3)
 					&&TextUtils.isEmpty(heckFailReason4)&&TextUtils.isEmpty(heckFailReason5)&&TextUtils.isEmpty(heckFailReason6)
 					&&TextUtils.isEmpty(heckFailReason7)&&TextUtils.isEmpty(heckFailReason8)&&TextUtils.isEmpty(heckFailReason9)){
-				CustomerToast.makeText(getApplicationContext(), "请选择异常原因", 80).show();
+				CustomerToast.makeText(getApplicationContext(), "请选择异常原因", Gravity.BOTTOM).show();
 			}else{
 				// Only openGetMouth is required, so the first two opening flags are cleared here.
 				openGetPocketMouth=false;
 				openSendMouth=false;
 				if(!openGetMouth){
-					CustomerToast.makeText(getApplicationContext(), "请打开取件口", 80).show();
+					CustomerToast.makeText(getApplicationContext(), "请打开取件口", Gravity.BOTTOM).show();
 				}else{
 					valid=true;
 				}
@@ -611,7 +612,7 @@ public class EquipmentInstallActivity extends BaseActivity implements View.OnCli
 			openGetPocketMouth=false;
 			openSendMouth=false;
 			if(!openGetMouth){
-				CustomerToast.makeText(getApplicationContext(), "请打开取件口", 80).show();
+				CustomerToast.makeText(getApplicationContext(), "请打开取件口", Gravity.BOTTOM).show();
 			}else{
 				valid=true;
 			}

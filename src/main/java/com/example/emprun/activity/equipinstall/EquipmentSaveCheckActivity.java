@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -179,7 +180,7 @@ public class EquipmentSaveCheckActivity extends BaseActivity implements View.OnC
 								tv_deviceNum.setText(deviceNum1);
 								tv_location.setText(finalDeviceLocation);
 							}else {//失败
-								CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+								CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -189,7 +190,7 @@ public class EquipmentSaveCheckActivity extends BaseActivity implements View.OnC
 					@Override
 					public void onFailure(HttpException e,
 										  String s) {
-						CustomerToast.makeText(getApplicationContext(), "获取验收详情失败，请检查网络", 80).show();
+						CustomerToast.makeText(getApplicationContext(), "获取验收详情失败，请检查网络", Gravity.BOTTOM).show();
 					}
 				});
 	}
@@ -475,10 +476,10 @@ public class EquipmentSaveCheckActivity extends BaseActivity implements View.OnC
 					int code = jo.optInt("code");
 					String msg = jo.optString("msg");
 					if (code == 200) {
-						CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+						CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
 						setIntent("1");
 					}else{
-						CustomerToast.makeText(getApplicationContext(), msg, 80).show();
+						CustomerToast.makeText(getApplicationContext(), msg, Gravity.BOTTOM).show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -501,16 +502,16 @@ public class EquipmentSaveCheckActivity extends BaseActivity implements View.OnC
 		deviceNum = et_deviceNum.getText().toString().trim();
 		remark = et_remark.getText().toString().trim();
 		if(TextUtils.isEmpty(deviceNum)){
-			CustomerToast.makeText(getApplicationContext(), "扫描设备编码为空", 80).show();
+			CustomerToast.makeText(getApplicationContext(), "扫描设备编码为空", Gravity.BOTTOM).show();
 			return false;
 		}else if(TextUtils.isEmpty(checkResult)){
-			CustomerToast.makeText(getApplicationContext(), "请选择验收结果", 80).show();
+			CustomerToast.makeText(getApplicationContext(), "请选择验收结果", Gravity.BOTTOM).show();
 			return false;
 		}else if(TextUtils.isEmpty(checkPhotos)){
-			CustomerToast.makeText(getApplicationContext(), "验收单拍照", 80).show();
+			CustomerToast.makeText(getApplicationContext(), "验收单拍照", Gravity.BOTTOM).show();
 			return false;
 		}else if(TextUtils.isEmpty(scenePhotos)){
-			CustomerToast.makeText(getApplicationContext(), "现场摆放拍照", 80).show();
+			CustomerToast.makeText(getApplicationContext(), "现场摆放拍照", Gravity.BOTTOM).show();
 			return false;
 		}else if("1".equals(checkResult) &&
 				TextUtils.isEmpty(heckFailReason1) &&
@@ -522,7 +523,7 @@ public class EquipmentSaveCheckActivity extends BaseActivity implements View.OnC
 				TextUtils.isEmpty(heckFailReason7) &&
 				TextUtils.isEmpty(heckFailReason8) &&
 				TextUtils.isEmpty(heckFailReason9) ){
-			CustomerToast.makeText(getApplicationContext(), "请选择异常原因", 80).show();
+			CustomerToast.makeText(getApplicationContext(), "请选择异常原因", Gravity.BOTTOM).show();
 			return false;
 		}
 		return true;
