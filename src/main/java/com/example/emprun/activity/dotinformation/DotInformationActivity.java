@@ -48,10 +48,6 @@ public class DotInformationActivity extends FragmentActivity implements View.OnC
      * Shared by both pages so each can push its count into the matching tab label.
      */
     CountListener countListener;
-    /**
-     * Selected tab as 1 (first) or 2 (second), which is one more than the ViewPager index.
-     */
-    private int postion;
     private DotInformationFragment fragment1, fragment2;
     /**
      * Page types handed to the fragments. Type 1 also selects the first count label in
@@ -108,8 +104,6 @@ public class DotInformationActivity extends FragmentActivity implements View.OnC
         viewPager.setOffscreenPageLimit(3);
         //设置ViewPager起始界面为第一个界面
         viewPager.setCurrentItem(0);
-        // Matches the starting page index 0.
-        postion = 1;
     }
 
     @Override
@@ -124,7 +118,6 @@ public class DotInformationActivity extends FragmentActivity implements View.OnC
                 if (viewPager.getCurrentItem() == 0) {
                     isCheck(0);
                 } else {
-                    postion = 1;
                     setBackGround1();
                     viewPager.setCurrentItem(0);
                 }
@@ -133,7 +126,6 @@ public class DotInformationActivity extends FragmentActivity implements View.OnC
                 if (viewPager.getCurrentItem() == 1) {
                     isCheck(1);
                 } else {
-                    postion = 2;
                     setBackGround2();
                     viewPager.setCurrentItem(1);
                 }

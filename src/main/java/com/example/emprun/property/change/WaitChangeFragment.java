@@ -276,9 +276,9 @@ public class WaitChangeFragment extends Fragment implements SpringView.OnFreshLi
                 recycler.setAdapter(adapter);
             }
             // On refresh the next page becomes 2 only when page 1 returned rows. On load more,
-            // pageNo advances after every response that carries a list, even an empty one. Example: a refresh with 10
-            // rows sets pageNo to 2, and the next load more asks for page 2 and leaves pageNo at
-            // 3.
+            // pageNo advances after every response that carries a list, even an empty one.
+            // Example: a refresh with 10 rows sets pageNo to 2, and the next load more asks for
+            // page 2 and leaves pageNo at 3.
             if (refreshFlag) {
                 if (mList != null && mList.size() > 0) {
                     pageNo = 2;
