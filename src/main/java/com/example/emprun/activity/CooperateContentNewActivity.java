@@ -115,7 +115,7 @@ public class CooperateContentNewActivity extends BaseActivity implements
 			public void onClick(View arg0) {
 				// 填报示例
 				Intent intent = new Intent(CooperateContentNewActivity.this,WebViewActivity.class);
-				intent.putExtra("url", "http://h5.example/show/showImgOne.html");
+				intent.putExtra("url", "https://h5.example/show/showImgOne.html");
 				startActivity(intent);
 			}
 		});

@@ -77,7 +77,7 @@ public class CooperateContentNewActivity2 extends BaseActivity implements OnClic
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CooperateContentNewActivity2.this, WebViewActivity.class);
-                intent.putExtra("url", "http://h5.portal.example/show/showImgTwo.html");
+                intent.putExtra("url", "https://h5.portal.example/show/showImgTwo.html");
                 startActivity(intent); }
         });
         lv_fieldtype = (MyListView) findViewById(R.id.lv_fieldtype);

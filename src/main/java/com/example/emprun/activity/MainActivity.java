@@ -289,21 +289,21 @@ public class MainActivity extends RxAppCompatActivity implements View.OnClickLis
                             MainActivity.this.startActivity(intent1);
                             break;
                         case 4:
-                            String signUrl = "http://h5.app.example/SmallCylinder/view/signList.html";
+                            String signUrl = "https://h5.app.example/SmallCylinder/view/signList.html";
                             Intent i1 = new Intent(MainActivity.this, EquipmentSignListActivity.class);
                             i1.putExtra("status", "0");
                             i1.putExtra("url", signUrl);
                             MainActivity.this.startActivity(i1);
                             break;
                         case 5:
-                            String installUrl = "http://h5.app.example/SmallCylinder/view/installList.html";
+                            String installUrl = "https://h5.app.example/SmallCylinder/view/installList.html";
                             Intent i2 = new Intent(MainActivity.this, EquipmentInstallListActivity.class);
                             i2.putExtra("status", "0");
                             i2.putExtra("url", installUrl);
                             MainActivity.this.startActivity(i2);
                             break;
                         case 6:
-                            String checkUrl = "http://h5.app.example/SmallCylinder/view/checkNavList.html";
+                            String checkUrl = "https://h5.app.example/SmallCylinder/view/checkNavList.html";
                             Intent i3 = new Intent(MainActivity.this, EquipmentCheckListActivity.class);
                             i3.putExtra("status", "0");
                             i3.putExtra("url", checkUrl);

@@ -497,7 +497,7 @@ public class SdyProtocolInfoActivity extends BaseActivity implements
 		}
 		System.out.println("==AsyTask==hadnker==jo==" + jo.toString());
 
-		String url = "http://api.example/a/protocol/save";
+		String url = "https://api.example/a/protocol/save";
 		final ProgressDialog dialog = DialogUtils
 				.showProgressDialog(SdyProtocolInfoActivity.this);
 		HttpUtils.doPostJson(url, "save", jo, new VolleyJsonInterface(

@@ -3,7 +3,9 @@ package com.example.emprun.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
@@ -66,9 +68,9 @@ public class WebViewActivity extends BaseActivity {
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (wv_webView.getUrl().equals("http://h5.app.example/SmallCylinder/view/signList.html")
-                        || wv_webView.getUrl().equals("http://h5.app.example/SmallCylinder/view/installList.html")
-                        || wv_webView.getUrl().equals("http://h5.app.example/SmallCylinder/view/checkNavList.html")) {
+                if (wv_webView.getUrl().equals("https://h5.app.example/SmallCylinder/view/signList.html")
+                        || wv_webView.getUrl().equals("https://h5.app.example/SmallCylinder/view/installList.html")
+                        || wv_webView.getUrl().equals("https://h5.app.example/SmallCylinder/view/checkNavList.html")) {
                     finish();
                 } else {
                     if (wv_webView.canGoBack()) {
@@ -103,9 +105,9 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (wv_webView.getUrl().equals("http://h5.app.example/SmallCylinder/view/signList.html")
-                || wv_webView.getUrl().equals("http://h5.app.example/SmallCylinder/view/installList.html")
-                || wv_webView.getUrl().equals("http://h5.app.example/SmallCylinder/view/checkNavList.html")) {
+        if (wv_webView.getUrl().equals("https://h5.app.example/SmallCylinder/view/signList.html")
+                || wv_webView.getUrl().equals("https://h5.app.example/SmallCylinder/view/installList.html")
+                || wv_webView.getUrl().equals("https://h5.app.example/SmallCylinder/view/checkNavList.html")) {
             super.onBackPressed();
         } else {
             if (wv_webView.canGoBack()) {
@@ -153,18 +155,24 @@ public class WebViewActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // The bridges are for the app's own pages: a link off their https host is not followed.
+            Uri own = Uri.parse(WebViewActivity.this.url), next = Uri.parse(url);
+            if (!"https".equals(next.getScheme()) || !TextUtils.equals(own.getHost(), next.getHost())) {
+                return true;
+            }
             return super.shouldOverrideUrlLoading(view, url);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            // The page defines getStatus while it loads, so the status goes in once it has.
+            wv_webView.loadUrl("javascript:getStatus('"+status+"')");
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            wv_webView.loadUrl("javascript:getStatus('"+status+"')");
         }
     }
 

@@ -461,7 +461,7 @@ public class EquipmentInstallActivity extends BaseActivity implements View.OnCli
 	private void setIntent(String status){
 		Intent intent=new Intent(this, WebViewActivity.class); 
 		intent.putExtra("status", status);
-		intent.putExtra("url", "http://h5.example/SmallCylinder/view/installList.html");
+		intent.putExtra("url", "https://h5.example/SmallCylinder/view/installList.html");
 		startActivity(intent);
 		finish();
 	}

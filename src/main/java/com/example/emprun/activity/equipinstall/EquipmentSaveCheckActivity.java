@@ -148,7 +148,7 @@ public class EquipmentSaveCheckActivity extends BaseActivity implements View.OnC
 	private void setIntent(String i) {
 		Intent intent6 = new Intent(EquipmentSaveCheckActivity.this, WebViewActivity.class);
 		intent6.putExtra("status", i);
-		intent6.putExtra("url", "http://h5.app.example/SmallCylinder/view/checkNavList.html");
+		intent6.putExtra("url", "https://h5.app.example/SmallCylinder/view/checkNavList.html");
 		startActivity(intent6);
 		finish();
 	}
@@ -417,7 +417,7 @@ public class EquipmentSaveCheckActivity extends BaseActivity implements View.OnC
 	private void saveCheck() {
 		
 		final ProgressDialog dialog = DialogUtils.showProgressDialog(EquipmentSaveCheckActivity.this);
-		String url = "http://api.app.example/a/cylinderInstallCheck/saveCheck";
+		String url = "https://api.app.example/a/cylinderInstallCheck/saveCheck";
 		JSONObject jo = new JSONObject();
 		try {
 			jo.put("id", id);

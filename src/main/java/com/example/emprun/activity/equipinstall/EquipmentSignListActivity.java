@@ -92,7 +92,7 @@ public class EquipmentSignListActivity extends BaseActivity implements View.OnCl
 	private void setIntent(String status) {
 		Intent intent = new Intent(EquipmentSignListActivity.this,WebViewActivity.class);
 		intent.putExtra("status", status);
-		intent.putExtra("url", "http://h5.app.example/SmallCylinder/view/signList.html");
+		intent.putExtra("url", "https://h5.app.example/SmallCylinder/view/signList.html");
 		setResult(resultCode,intent);
 		finish();
 	}
