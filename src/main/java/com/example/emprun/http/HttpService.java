@@ -244,7 +244,7 @@ public interface HttpService {
 
     //登陆
     @Headers("Connection:close")
-    @POST("device/deviceLogs")
+    @POST("device/mobileLogin")
     Observable<GenericResponse<LoginResponse>> login(@Body Object object);
 
     @Headers("Connection:close")
