@@ -148,7 +148,7 @@ public class ChangePositionReasonActivity extends ClientBaseActivity {
         // below.
         from = getIntent().getStringExtra("from");
         // getExtras() must be non-null. The group is dereferenced unguarded in the
-        // "complete_change" branch and again on "next", so it must be present in those cases.
+        // "complete_change" branch, so it must be present there.
         equipGroup = (EquipGroup) getIntent().getExtras().getSerializable(EQUIPGROUP);
         // Empty apply and reason objects are created first, so every later write can skip null
         // checks. In wait mode the whole entity is replaced when the server answers.
@@ -157,6 +157,10 @@ public class ChangePositionReasonActivity extends ClientBaseActivity {
         entity.apply = apply;
         EquipChangeReasonEntity.Reason reason = new EquipChangeReasonEntity.Reason();
         entity.reason = reason;
+        // An entity handed in by launch takes the empty one's place.
+        if (getIntent().getExtras().containsKey(ENTITY)) {
+            entity = (EquipChangeReasonEntity) getIntent().getExtras().getSerializable(ENTITY);
+        }
         if ("complete_change".equals(from)){
             entity.userId = MyApplication.user.id;
             entity.apply.dotId = equipGroup.dotId;
@@ -340,8 +344,11 @@ public class ChangePositionReasonActivity extends ClientBaseActivity {
                     Intent intent = new Intent(this, ChangePositionChargeActivity.class);
                     intent.putExtra("from",from);
                     // equipmentFormat must be a decimal integer string, or Integer.valueOf throws
-                    // NumberFormatException. Request code 100 is matched in onActivityResult.
-                    intent.putExtra("equipNum", Integer.valueOf(equipGroup.equipmentFormat));
+                    // NumberFormatException. An entity from launch comes without a group. Request
+                    // code 100 is matched in onActivityResult.
+                    if (equipGroup != null) {
+                        intent.putExtra("equipNum", Integer.valueOf(equipGroup.equipmentFormat));
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(ENTITY, entity);
                     intent.putExtras(bundle);
