@@ -127,9 +127,8 @@ public class PointAldreadyActivity1 extends ClientBaseActivity {
         setContentView(R.layout.activity_point_already_detail1);
         ButterKnife.inject(this);
         bitmapUtils = new BitmapUtils(this);
-        // Dictionaries are shared in MyApplication.dictMap. When absent they are fetched
-        // asynchronously while the detail request below still goes out, so lookups may find these
-        // fields null.
+        // Dictionaries are shared in MyApplication.dictMap. When absent they are fetched first,
+        // and the details are asked for once they are in, so the lookups find these fields set.
         if (MyApplication.dictMap == null) {
             ((MyApplication) getApplication()).getDict(new MyApplication.DictRequestResultListener() {
 
@@ -139,6 +138,7 @@ public class PointAldreadyActivity1 extends ClientBaseActivity {
                     estate_price = MyApplication.dictMap.estate_price;
                     advertise_type = MyApplication.dictMap.advertise_type;
                     adv_con_lim_type = MyApplication.dictMap.adv_con_lim_type;
+                    getDotDetails(dotInformation.id);
                 }
 
                 @Override
@@ -187,7 +187,9 @@ public class PointAldreadyActivity1 extends ClientBaseActivity {
         tvPointdetailCommunitytype.setText(ConfigUtils.getDotAcquisitionTypeString(dotInformation.dotType));
 
 
-        getDotDetails(dotInformation.id);
+        if (MyApplication.dictMap != null) {
+            getDotDetails(dotInformation.id);
+        }
 
 
     }

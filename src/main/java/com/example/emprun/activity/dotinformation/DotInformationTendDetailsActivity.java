@@ -113,14 +113,14 @@ public class DotInformationTendDetailsActivity extends ClientBaseActivity {
         ButterKnife.inject(this);
         user = MyApplication.user;
         dictMap = MyApplication.dictMap;
-        // When the dictionaries are not loaded yet they are fetched asynchronously, and the detail
-        // request in getData() is not made to wait. If the detail reply arrives first, the lookup
-        // lists are still null, those lookups are skipped, and their labels stay blank.
+        // When the dictionaries are not loaded yet they are fetched first, and the details are
+        // asked for once they are in, so the lookups find their lists.
         if (MyApplication.dictMap == null) {
             ((MyApplication) getApplication()).getDict(new MyApplication.DictRequestResultListener() {
                 @Override
                 public void onSuccess() {
                     dictMap = MyApplication.dictMap;
+                    getDotDetails(dotInformation.id);
                     if (dictMap == null) {
                         return;
                     }
@@ -176,7 +176,9 @@ public class DotInformationTendDetailsActivity extends ClientBaseActivity {
         } else {
             tvCommunityType.setText("其他");
         }
-        getDotDetails(dotInformation.id);
+        if (dictMap != null) {
+            getDotDetails(dotInformation.id);
+        }
     }
 
     private void getDotDetails(String id) {
