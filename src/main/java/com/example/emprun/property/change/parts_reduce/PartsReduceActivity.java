@@ -163,7 +163,11 @@ public class PartsReduceActivity extends ClientBaseActivity {
             case R.id.tv_sparepart_add_next:
                 it = new Intent(context, PartsAddReasonActivity.class);
                 it.putExtra("from", "reduce");
-                // selectEquipGroup stays null until a group has come back from the picker.
+                // selectEquipGroup stays null until a group has come back from the picker. The chosen
+                // destination travels in the group, as the reason screen reads it from there.
+                if (selectEquipGroup != null) {
+                    selectEquipGroup.gotos = assetsGoto;
+                }
                 it.putExtra("bean", selectEquipGroup);
                 startActivity(it);
 

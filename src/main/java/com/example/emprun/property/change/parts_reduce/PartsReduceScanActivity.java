@@ -160,13 +160,14 @@ public class PartsReduceScanActivity extends ScanHandActivity {
                     @Override
                     public void scanCommit(PopupWindow mPopupWindow) {
                         restartPreviewAfterDelay(1000);
-                        // An "equip" caller gets the codes as result code 2. This screen is not
-                        // finished here.
+                        // An "equip" caller gets the codes as result code 2 when this screen
+                        // finishes.
                         if (!TextUtils.isEmpty(from) && from.equals("equip")) {
                             //来自选择设备组的跳转,返回上一个界面，并返回ids
                             Intent it = new Intent();
                             it.putExtra("ids", ids);
                             setResult(2, it);//状态码2
+                            finish();
                         } else {
                             //来自扫描主页面
                             Intent it = new Intent(context, PartsReduceSelectEquipActivity.class);
