@@ -22,6 +22,7 @@ import com.example.emprun.utils.FileUtils;
 import com.example.emprun.utils.ImageUploadUtils;
 import com.example.emprun.utils.TakePhotoUtils;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -106,13 +107,14 @@ public class CooperateContentActivity extends BaseActivity implements View.OnCli
 				cooperateList = cooperateInfoList;
 			}
 			}else{
-				// A list saved earlier in this session takes priority over seeding a new default
-				// item.
+				// A copy of a list saved earlier in this session takes priority over seeding a new
+				// default item; edits reach the saved list only through a save.
 				if(app.cooperateList!=null&&app.cooperateList.size()>0){        //如果合作内容有内容
 					isFirst =false;
 					locationType = 2;
 					isDefult =false;
-					cooperateList = app.cooperateList;
+					cooperateList = new Gson().fromJson(new Gson().toJson(app.cooperateList),
+							new TypeToken<ArrayList<CooperateContentModel>>() {}.getType());
 				}else {
 					cooperateList = new ArrayList<>();
 					isFirst = true;

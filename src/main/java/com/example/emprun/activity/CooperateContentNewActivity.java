@@ -26,6 +26,7 @@ import com.example.emprun.utils.FileUtils;
 import com.example.emprun.utils.ImageUploadUtils;
 import com.example.emprun.utils.TakePhotoUtils;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -44,8 +45,8 @@ public class CooperateContentNewActivity extends BaseActivity implements
 	private TextView tv_save_cooperate;// 保存合作内容
 	private CoopearteAdapter2 adapter;
 	/**
-	 * This may be the same object as app.cooperateList, so edits made here also change that
-	 * application-wide list.
+	 * A copy of app.cooperateList when one is saved, so edits change that application-wide list
+	 * only when they are saved.
 	 */
 	private ArrayList<CooperateContentModel> cooperateList;
 	private ArrayList<CooperateContentModel> cooperateInfoList;
@@ -158,12 +159,14 @@ public class CooperateContentNewActivity extends BaseActivity implements
 	private void initData() {
 		try {
 			if ("get".equals(type)) {
-				// In "get" mode, a non-empty app.cooperateList takes priority over the list passed
-				// in the intent. If the passed list is null or empty, cooperateList stays null no
-				// matter what the app holds.
+				// In "get" mode, a copy of a non-empty app.cooperateList takes priority over the
+				// list passed in the intent, so edits reach the app list only through a save. If
+				// the passed list is null or empty, cooperateList stays null no matter what the app
+				// holds.
 				if (cooperateInfoList != null && cooperateInfoList.size() > 0) {
 					if (app.cooperateList != null && app.cooperateList.size() > 0) {
-						cooperateList = app.cooperateList;
+						cooperateList = new Gson().fromJson(new Gson().toJson(app.cooperateList),
+								new TypeToken<ArrayList<CooperateContentModel>>() {}.getType());
 					} else {
 						cooperateList = cooperateInfoList;
 					}
@@ -171,7 +174,8 @@ public class CooperateContentNewActivity extends BaseActivity implements
 			}else {
 				if (app.cooperateList != null && app.cooperateList.size() > 0) {
 					isFirst = false;
-					cooperateList = app.cooperateList;
+					cooperateList = new Gson().fromJson(new Gson().toJson(app.cooperateList),
+							new TypeToken<ArrayList<CooperateContentModel>>() {}.getType());
 				}else {
 					// A fresh start gets one blank row with an empty device-location list, so the
 					// adapter has something to show. isFirst makes the save ask for confirmation.
