@@ -241,6 +241,9 @@ public class SdyProtocolFeeVoActivity extends BaseActivity implements View.OnCli
 				if (!bankAccount.equals(feeVo.bankAccount)) {
 					return false;
 				}
+			} else if (!(begin + end + autoYears + deliver + manageFee + openBank + openName + bankAccount).isEmpty()) {
+				// Nothing is saved yet, so anything typed is unsaved.
+				return false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

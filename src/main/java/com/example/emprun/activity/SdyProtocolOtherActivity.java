@@ -119,7 +119,8 @@ public class SdyProtocolOtherActivity extends BaseActivity implements
 
 	/**
 	 * Compares the current inputs with app.sdyProtocolOther and returns false at the first
-	 * difference. It returns true when nothing is saved yet or when the comparison throws.
+	 * difference. With nothing saved yet it returns false once a count is typed. It returns true
+	 * when the comparison throws.
 	 */
 	private boolean isClickSave() {// 是否点过保存 按过返回true
 		try {
@@ -144,6 +145,9 @@ public class SdyProtocolOtherActivity extends BaseActivity implements
 				if (!b_protocol.equals(String.valueOf(spo.bProtocolNum))) {
 					return false;
 				}
+			} else if (!(nailProtocol + b_protocol).isEmpty()) {
+				// Nothing is saved yet, so a typed count is unsaved.
+				return false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
