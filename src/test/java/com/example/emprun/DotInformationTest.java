@@ -28,6 +28,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.lib.WheelView;
+import com.example.emprun.activity.MyApplication;
 import com.example.emprun.activity.dotinformation.DotInformationActivity;
 import com.example.emprun.activity.dotinformation.DotInformationCompeteActivity;
 import com.example.emprun.activity.dotinformation.DotInformationCompeteDetailsActivity;
@@ -48,8 +49,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
+import stub.server.StubServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.List;
 
 /** Service-point maintenance (menu 8): pending dots filled in over three screens, processed ones viewed. */
@@ -93,6 +97,14 @@ public class DotInformationTest {
         idleUntil(() -> "4".equals(text(dots, R.id.tv_deal_not_num)) && "3".equals(text(dots, R.id.tv_deal_yes_num)));
 
         click(dots, R.id.ll_deal_yes);
+        // dictionaries not yet in are fetched again and come slowly; the details' labels wait for them
+        byte[] dicts = new URL("http://api.company.example/a/dot/getDicts?types="
+                + "operation_type,advertise_type,adv_con_lim_type,estate_price").openStream().readAllBytes();
+        StubServer.routeRaw("/dot/getDicts", (request, exchange) -> {
+            Thread.sleep(1000);
+            StubServer.send(exchange, 200, "application/json;charset=UTF-8", dicts);
+        });
+        MyApplication.dictMap = null;
         DotInformationTendDetailsActivity details = openRow(dots, 1, "科技园", DotInformationTendDetailsActivity.class);
         idleUntil(() -> "300".equals(text(details, R.id.et_houseHolds)));
         idleUntil(() -> ((ImageView) details.findViewById(R.id.iv_front_gate_img)).getDrawable() != null);

@@ -24,6 +24,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.DatePicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -37,6 +39,7 @@ import com.example.emprun.activity.ProtocoListActivity;
 import com.example.emprun.activity.SdyProtocolFeeVoActivity;
 import com.example.emprun.activity.SdyProtocolInfoActivity;
 import com.example.emprun.activity.SdyProtocolOtherActivity;
+import com.example.emprun.activity.WebViewActivity;
 import com.example.emprun.utils.FileUtils;
 
 import org.junit.Test;
@@ -67,6 +70,13 @@ public class ProtocolTest {
         assertTrue(hub.findViewById(R.id.tv_isSave).isShown());
 
         CooperateContentNewActivity sites = open(hub, R.id.rl_cooperateContent, CooperateContentNewActivity.class);
+        // the example page gets its status once it has loaded, and follows no link off its https host
+        click(sites, R.id.tv_total_num);
+        WebView web = (WebView) next(sites, WebViewActivity.class).findViewById(R.id.wv_webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, "https://h5.example/show/showImgOne.html");
+        assertEquals("javascript:getStatus('null')", shadowOf(web).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://h5.example/show/showImgOne.html"));
         inRow(sites, R.id.lv_cooperate_content, R.id.et_DistrictName).setText("金沙花园");
         inRow(sites, R.id.lv_cooperate_content, R.id.et_AddressDetail).setText("广州市天河区金沙路1号");
         photo(sites, R.id.lv_cooperate_content, R.id.iv_front_gate_img);
@@ -81,6 +91,12 @@ public class ProtocolTest {
         returnTo(sites, places);
         assertEquals("1", inRow(sites, R.id.lv_cooperate_content, R.id.tv_num).getText().toString());
         saveConfirmed(hub, sites, R.id.tv_save_cooperate);
+        // an edit left by back stays out of the saved sites, which the draft then sends
+        sites = open(hub, R.id.rl_cooperateContent, CooperateContentNewActivity.class);
+        inRow(sites, R.id.lv_cooperate_content, R.id.et_DistrictName).setText("银沙花园");
+        click(sites, R.id.iv_back);
+        confirm();
+        returnTo(hub, sites);
 
         SdyProtocolFeeVoActivity fee = open(hub, R.id.rl_cooperateCast, SdyProtocolFeeVoActivity.class);
         fillFee(fee, "1");
@@ -226,6 +242,14 @@ public class ProtocolTest {
         BasicInfoActivity basic = open(hub, R.id.rl_basicInfo, BasicInfoActivity.class);
         fillBasic(basic);
         saveConfirmed(hub, basic, R.id.tv_save);
+        // a first fee or count typed and left by back is asked about too
+        SdyProtocolFeeVoActivity fee = open(hub, R.id.rl_cooperateCast, SdyProtocolFeeVoActivity.class);
+        type(fee, R.id.et_manageFee, "1500");
+        click(fee, R.id.iv_back);
+        SdyProtocolOtherActivity other = open(hub, R.id.rl_other, SdyProtocolOtherActivity.class);
+        type(other, R.id.et_nailProtocolNum, "2");
+        click(other, R.id.iv_back);
+        assertFalse(fee.isFinishing() || other.isFinishing());
         // back with unsaved changes asks first and keeps the screen
         basic = open(hub, R.id.rl_basicInfo, BasicInfoActivity.class);
         type(basic, R.id.et_first_address, "金沙路2号");
